@@ -1,0 +1,10 @@
+package com.prisalin.biz_order.bean;
+
+import com.umeng.biz_res_com.bean.ResponseBean;
+
+/**
+ * Typed response wrapper whose payload is a PindduoduoItemsBean.
+ */
+public class PinduoduoOrderRespone extends ResponseBean<PindduoduoItemsBean> {
+
+}

@@ -1,0 +1,4 @@
+package com.prisalin.biz_order.utils;
+
+public class CalenderUtils {
+}

@@ -1,0 +1,4 @@
+package com.prisalin.commonsdk.database;
+
+public class Test {
+}

@@ -1,0 +1,7 @@
+package com.prisalin.ruyigou;
+
+/**
+ * Empty class with no members.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,7 @@
+package me.goldze.mvvmhabit.http;
+
+/**
+ * Declares no members and does not implement Validate.
+ */
+public class DataValidate {
+}

@@ -357,7 +357,7 @@ public class BaseApplicationLike extends DefaultApplicationLike {
         // lifecycle is not active.
         LiveEventBus
                 .config()
-                .supportBroadcast(getApplication())
+                .setContext(getApplication())
                 .lifecycleObserverAlwaysActive(true);
     }
 

@@ -202,7 +202,7 @@ public class WchatUtils {
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
         if ("release".equals("release")) {
-            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         } else {
             miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;
         }
@@ -498,7 +498,7 @@ public class WchatUtils {
             WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
             miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
             if ("release".equals("release")) {
-                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
             } else {
                 miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;
             }
@@ -601,7 +601,7 @@ public class WchatUtils {
                     public void onResourceReady(Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         // Encoding to PNG and decoding again gives a new bitmap that does not
                         // depend on the one Glide handed to this callback.
-                        Bitmap bitmap1 = ImageUtils.bytes2Bitmap(ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.PNG));
+                        Bitmap bitmap1 = ImageUtils.bytes2Bitmap(ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.PNG, 100));
                         doShare(title, url, description, type, bitmap1);
                     }
 

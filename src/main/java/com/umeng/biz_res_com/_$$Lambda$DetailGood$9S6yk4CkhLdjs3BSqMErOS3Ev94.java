@@ -8,7 +8,7 @@ import me.goldze.mvvmhabit.http.BaseBooleanResponse;
 
 /**
  * Consumer that keeps the values captured by DetailGood. For each response it passes them, plus
- * the response, to DetailGood._lambda$null$2$DetailGood.
+ * the response, to DetailGood.onReputationChecked.
  */
 public final class _$$Lambda$DetailGood$9S6yk4CkhLdjs3BSqMErOS3Ev94 implements Consumer {
     private final DetailGood detailGood;
@@ -45,6 +45,6 @@ public final class _$$Lambda$DetailGood$9S6yk4CkhLdjs3BSqMErOS3Ev94 implements C
     public final void accept(Object response) throws Exception {
         // A response of any other type throws ClassCastException before DetailGood is reached.
         // Arguments match by position, so field order must follow that method's parameters.
-        this.detailGood._lambda$null$2$DetailGood(this.index, this.params, this.stringA, this.stringB, this.intA, this.intB, this.longA, this.longB, this.stringC, this.flag, this.stringD, this.stringE, (BaseBooleanResponse)response);
+        this.detailGood.onReputationChecked(this.index, this.params, this.stringA, this.stringB, this.intA, this.intB, this.longA, this.longB, this.stringC, this.flag, this.stringD, this.stringE, (BaseBooleanResponse)response);
     }
 }

@@ -4,7 +4,7 @@ import com.umeng.biz_res_com.params.BaseParams;
 
 /**
  * Runnable form holding the same captured values but no response. Running it forwards them to
- * DetailGood._lambda$null$4$DetailGood.
+ * DetailGood.onRemindConfirmed.
  */
 public final class _$$Lambda$DetailGood$t20r8b439cPtCqTSMYVVJfKK9Gw implements Runnable {
     private final DetailGood detailGood;
@@ -41,6 +41,6 @@ public final class _$$Lambda$DetailGood$t20r8b439cPtCqTSMYVVJfKK9Gw implements R
     public final void run() {
         // Arguments are positional. Reordering fields or constructor parameters would silently
         // swap same-typed values such as stringA and stringB.
-        this.detailGood._lambda$null$4$DetailGood(this.index, this.params, this.stringA, this.stringB, this.intA, this.intB, this.longA, this.longB, this.stringC, this.flag, this.stringD, this.stringE);
+        this.detailGood.onRemindConfirmed(this.index, this.params, this.stringA, this.stringB, this.intA, this.intB, this.longA, this.longB, this.stringC, this.flag, this.stringD, this.stringE);
     }
 }

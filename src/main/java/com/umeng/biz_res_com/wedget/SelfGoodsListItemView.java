@@ -54,7 +54,7 @@ public class SelfGoodsListItemView extends LinearLayout {
         this.context = context;
         // Inflated with attachToRoot false and then added, so the layout root becomes the only
         // child of this LinearLayout.
-        View view = LayoutInflater.from(context).inflate(R.layout.biz_goods_list_item, this, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.biz_self_goods_list_item, this, false);
         addView(view);
         initView(view);
         initListener();

@@ -1,0 +1,7 @@
+package com.umeng.biz_res_com.bean;
+
+/**
+ * data is the number of all unread messages.
+ */
+public class UnReadMessage extends ResponseBean<Integer> {
+}

@@ -12,13 +12,21 @@ APP_PACKAGES=com.prisalin.commonsdk:com.prisalin.biz_launcher:com.prisalin.biz_l
 
 rm -rf "$T/aar" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/classes/com/android/tools"
+JETIFY=(java -cp "$T/tools/asm.jar:$T/tools/asm-commons.jar" build/Jetify.java)
+# ARouter's processor looks up the support library's Fragment by name: point it at AndroidX's.
+rm -rf "$T/tools/processor"
+"${JETIFY[@]}" "$T/tools/arouter-compiler.jar" "$T/tools/processor/arouter-compiler"
 res=() ; pkgs=$APP_PACKAGES
 for aar in "$T"/aars/*.aar; do
   [ -e "$aar" ] || continue
   d="$T/aar/$(basename "$aar" .aar)"
   unzip -qo "$aar" -d "$d"
   for jar in "$d/classes.jar" "$d"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes"
+    [ -f "$jar" ] || continue
+    case "$aar" in
+      */arouter-api-*|*/vlayout-*) "${JETIFY[@]}" "$jar" "$T/classes" ;;  # support library -> AndroidX
+      *) unzip -qo "$jar" -d "$T/classes" ;;
+    esac
   done
   if [ -d "$d/res" ]; then
     # aapt (unlike the newer tools that built these AARs) refuses a format on a framework attr.

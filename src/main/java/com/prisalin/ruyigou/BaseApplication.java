@@ -1,11 +1,20 @@
 package com.prisalin.ruyigou;
 
 import com.prisalin.commonsdk.database.DaoSession;
+import com.tencent.tinker.loader.app.TinkerApplication;
+import com.tencent.tinker.loader.shareutil.ShareConstants;
 
 /**
- * 应用级的共享对象：数据库会话在第一次使用时打开
+ * The manifest's Application: Tinker loads any patch, then runs PrisaLinApplicationLike's
+ * lifecycle (onBaseContextAttached, onCreate). Also holds the shared database session, opened
+ * on first use.
  */
-public class BaseApplication {
+public class BaseApplication extends TinkerApplication {
+
+    public BaseApplication() {
+        super(ShareConstants.TINKER_ENABLE_ALL, "com.prisalin.ruyigou.PrisaLinApplicationLike",
+                "com.tencent.tinker.loader.TinkerLoader", false);
+    }
 
     private static final String DB_NAME = "ruyigou.db";
 

@@ -43,10 +43,10 @@ class HomeChanelPagerAdapter extends PagerAdapter {
                 .inflate(R.layout.launcher_home_chanel_sub_item, container, false);
         //内容的处理
         container.addView(root);
-        GridLayoutManager layoutMananger1 = new GridLayoutManager(holder.context, 5);
+        GridLayoutManager layoutMananger1 = new GridLayoutManager(holder.itemView.getContext(), 5);
         layoutMananger1.setSpanCount(5);
         root.setLayoutManager(layoutMananger1);
-        HomeChanelAdapter.ChanelItemsAdapter adapter1 = new HomeChanelAdapter.ChanelItemsAdapter((List<HomeStyleBean>) list.get(position), holder.context);
+        HomeChanelAdapter.ChanelItemsAdapter adapter1 = new HomeChanelAdapter.ChanelItemsAdapter((List<HomeStyleBean>) list.get(position), holder.itemView.getContext());
         root.setAdapter(adapter1);
         return root;
     }

@@ -150,7 +150,7 @@ public class HomeCoverFragment extends BaseFragmentView<MakeMoneyFraPresenter, M
       mView.findViewById(R.id.tv_clear).setOnClickListener((v)->{
         CleanUtils.cleanExternalCache();
         CleanUtils.cleanInternalCache();
-        CleanUtils.cleanInternalSP();
+        CleanUtils.cleanInternalSp();
       });
       Spinner mSpinner = (Spinner) mView.findViewById(R.id.spinner);
       mSpinner.setVisibility(View.VISIBLE);

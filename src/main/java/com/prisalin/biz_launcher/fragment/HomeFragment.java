@@ -194,7 +194,7 @@ public class HomeFragment extends BaseFragmentView<HomePresenter, HomeContract.V
             mView.findViewById(R.id.tv_clear).setOnClickListener((View v) -> {
                 CleanUtils.cleanExternalCache();
                 CleanUtils.cleanInternalCache();
-                CleanUtils.cleanInternalSP();
+                CleanUtils.cleanInternalSp();
             });
             Spinner mSpinner1 = (Spinner) mView.findViewById(R.id.spinner);
             mSpinner1.setVisibility(View.VISIBLE);

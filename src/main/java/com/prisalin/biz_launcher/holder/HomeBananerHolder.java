@@ -53,7 +53,7 @@ public class HomeBananerHolder extends BaseItemHolder {
         banner.setIndicatorWidth(10, 20);
         banner.setIndicatorRadius(0);
         // The banner auto-advances every 5000 ms.
-        banner.setDelayTime(5000);
+        banner.setLoopTime(5000);
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {

@@ -1,5 +1,6 @@
 package com.prisalin.biz_login.activity;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -29,7 +30,7 @@ import java.util.Map;
 /**
  * 登录短信验证码输入
  */
-@Route(path = "/login/verification_code_activity")
+@Route(path = "/login/imageverifyactivity")
 public class VerificationCodeActivity extends BaseActivityView<VerificationCodePresenter, VerificationCodeContract.View> {
 
 
@@ -169,6 +170,12 @@ public class VerificationCodeActivity extends BaseActivityView<VerificationCodeP
                 liMap.put("code",edt_verification.getText().toString().trim());
                 liMap.put("sign",_getCodeExResBean.getSign());
                 PushUtils.pushMessage(new MessageModel(MessageModel.LOGIN_VERIFICATION_CODE_SUCCESS,liMap));
+                // The same code and sign go back as the result for the screen that opened this one
+                // for result (GetSmsCodeActivity resends with imgCode and imgCodeSign).
+                Intent data = new Intent();
+                data.putExtra("imgCode", edt_verification.getText().toString().trim());
+                data.putExtra("imgCodeSign", _getCodeExResBean.getSign());
+                setResult(RESULT_OK, data);
                 finish();
             }
         }

@@ -1,6 +1,6 @@
 package com.prisalin.biz_login.present;
 
-import com.prisalin.biz_login.activity.LoginActivity;
+import com.prisalin.biz_login.activity.GetSmsCodeActivity;
 import com.prisalin.biz_login.contract.LoginContract;
 import com.prisalin.biz_login.model.LoginModel;
 import com.prisalin.commonsdk.bean.BaseResponseBeans;
@@ -11,7 +11,7 @@ import com.prisalin.commonsdk.utils.UtilsLog;
  * Relays requests downward through m and results back to the view. Every result callback returns
  * early once the view is gone.
  */
-public class LoginPreseter extends BaseActivityPreseter<LoginActivity, LoginModel, LoginContract.Preseter>{
+public class LoginPreseter extends BaseActivityPreseter<GetSmsCodeActivity, LoginModel, LoginContract.Preseter>{
 
     @Override
     public LoginModel getModel() {

@@ -348,7 +348,7 @@ public class PinduoduoOrderListAdapter1 extends DelegateAdapter.Adapter<Recycler
             getGoodsDescription(goodsName, recordsBean, tv_description);
 
             TextView tv_price=(TextView)itemView.findViewById(R.id.tv_price);
-            String priceStr = itemBean.getGoodsPrice();
+            int priceStr = itemBean.getGoodsPrice();
             SpannableString spannableString_price = MoneyUtils.formatPrice(10, 14, priceStr);
             tv_price.setText(spannableString_price);
             TextView tv_count=(TextView)itemView.findViewById(R.id.tv_count);

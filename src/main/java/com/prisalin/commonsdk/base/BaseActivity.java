@@ -203,6 +203,23 @@ public abstract class BaseActivity extends SupportActivity implements IBaseView,
         }
     }
 
+    /**
+     * 状态栏图标颜色：dark为true时深色图标(浅色状态栏)，否则浅色图标
+     */
+    public static void setAndroidNativeLightStatusBar(android.app.Activity activity, boolean dark) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return;
+        }
+        View decor = activity.getWindow().getDecorView();
+        int visibility = decor.getSystemUiVisibility();
+        if (dark) {
+            visibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        } else {
+            visibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        decor.setSystemUiVisibility(visibility);
+    }
+
     @Override
     protected void onDestroy() {
         dismissLoadingDialog();

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SpanUtils;
 import com.google.gson.Gson;
 import com.umeng.biz_mine.BR;
@@ -41,6 +42,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 /**
  * 额度任务列表页
  */
+@Route(path = "/mine/mine_activity_balance_activity")
 public class TaskIncreaseBalanceActivity extends BaseMvvmActivity<MineActivityTaskIncreaseBalanceBinding, IncreaseBalanceViewModel> {
 
     private AppShareDialog mShareDialog;

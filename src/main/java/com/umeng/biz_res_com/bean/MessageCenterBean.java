@@ -5,6 +5,7 @@ import java.util.List;
 public class MessageCenterBean extends ResponseBean<List<MessageCenterBean.DataBean>> {
     public static class DataBean implements Comparable<DataBean> {
         private int messageType;
+        private int unreadNum;
 
         /**
          * Orders the message centre entries by messageType, lowest first.
@@ -16,6 +17,10 @@ public class MessageCenterBean extends ResponseBean<List<MessageCenterBean.DataB
 
         public int getMessageType() {
             return messageType;
+        }
+
+        public int getUnreadNum() {
+            return unreadNum;
         }
     }
 }

@@ -48,6 +48,10 @@ public class ShoppingCardItemsBean {
             this.payAmount = payAmount;
         }
 
+        public String getPayTime() {
+            return payTime;
+        }
+
         public void setPayTime(String payTime) {
             this.payTime = payTime;
         }
@@ -60,8 +64,16 @@ public class ShoppingCardItemsBean {
             this.productCount = productCount;
         }
 
+        public int getProductPrice() {
+            return productPrice;
+        }
+
         public void setProductPrice(int productPrice) {
             this.productPrice = productPrice;
+        }
+
+        public int getUserId() {
+            return userId;
         }
 
         public void setUserId(int userId) {

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -26,6 +27,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class YDRestClientTest {
     private MockWebServer server;
+    /** The answer to the test's own path; the app's start-up requests get 404. */
+    private MockResponse answer;
+    private RecordedRequest request;
     private BaseResponseBeans success;
     private String failureCode;
     private String failureMsg;
@@ -33,6 +37,16 @@ public class YDRestClientTest {
     @Before
     public void setUp() throws Exception {
         server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest recorded) {
+                if (!recorded.getPath().endsWith("/saveUserDeviceInfo")) {
+                    request = recorded;
+                    return answer;
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
         server.start();
         YDRestClient.setDefaultConfig(5000, 5000, 5000, server.url("/").toString());
         YDRestClient.getInstance(null, null, null);
@@ -67,10 +81,9 @@ public class YDRestClientTest {
 
     @Test
     public void postsParamsAsJsonAndParsesTheEnvelope() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":\"2000\",\"msg\":\"ok\",\"data\":{\"sign\":\"s1\"}}"));
+        answer = new MockResponse().setBody("{\"code\":\"2000\",\"msg\":\"ok\",\"data\":{\"sign\":\"s1\"}}");
         post("userCenter/sendMsg");
 
-        RecordedRequest request = server.takeRequest();
         assertEquals("POST", request.getMethod());
         assertEquals("/userCenter/sendMsg", request.getPath());
         assertTrue(request.getHeader("Content-Type").startsWith("application/json"));
@@ -86,7 +99,7 @@ public class YDRestClientTest {
 
     @Test
     public void notLoggedInIsStillDeliveredAsAnEnvelope() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":\"8001\",\"msg\":\"请登录\"}"));
+        answer = new MockResponse().setBody("{\"code\":\"8001\",\"msg\":\"请登录\"}");
         post("user/getUserDetail");
         assertEquals("8001", success.getCode());
         assertEquals(false, success.success());
@@ -94,12 +107,12 @@ public class YDRestClientTest {
 
     @Test
     public void malformedBodyAndHttpErrorsGoToOnFailure() throws Exception {
-        server.enqueue(new MockResponse().setBody("<html>"));
+        answer = new MockResponse().setBody("<html>");
         post("homepage/get");
         assertEquals("服务器返回数据格式有误", failureMsg);
 
         failureCode = null;
-        server.enqueue(new MockResponse().setResponseCode(500));
+        answer = new MockResponse().setResponseCode(500);
         post("homepage/get");
         assertEquals("500", failureCode);
         assertNull(success);

@@ -1,0 +1,112 @@
+/*
+ * Part of the stand-in for the app's backend, written for this project: the fixed data of the
+ * stub (goods, home config, tabs, self-selection page, ...) read from data.json, either from a
+ * file path or from the classpath resource /stubbackend/data.json.
+ */
+package com.prisalin.stubbackend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Data {
+
+    final JsonObject root;
+    /** Goods by goodsId, in file order. */
+    final Map<String, JsonObject> goods = new LinkedHashMap<>();
+
+    private Data(JsonObject root) {
+        this.root = root;
+        for (JsonElement g : root.getAsJsonArray("goods")) {
+            goods.put(g.getAsJsonObject().get("goodsId").getAsString(), g.getAsJsonObject());
+        }
+    }
+
+    static Data load(String file) throws IOException {
+        if (file != null) {
+            try (Reader r = Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8)) {
+                return new Data(JsonParser.parseReader(r).getAsJsonObject());
+            }
+        }
+        InputStream in = Data.class.getResourceAsStream("/stubbackend/data.json");
+        if (in == null) {
+            throw new IOException("resource /stubbackend/data.json not on the classpath");
+        }
+        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return new Data(JsonParser.parseReader(r).getAsJsonObject());
+        }
+    }
+
+    JsonObject obj(String key) {
+        return root.getAsJsonObject(key);
+    }
+
+    JsonArray arr(String key) {
+        return root.getAsJsonArray(key);
+    }
+
+    /** The goods named by an array of ids (unknown ids are skipped). */
+    JsonArray goodsByIds(JsonArray ids) {
+        JsonArray out = new JsonArray();
+        if (ids != null) {
+            for (JsonElement id : ids) {
+                JsonObject g = goods.get(id.getAsString());
+                if (g != null) {
+                    out.add(g.deepCopy());
+                }
+            }
+        }
+        return out;
+    }
+
+    /** All goods whose channel is in channels (all goods when channels is null). */
+    List<JsonObject> goodsOfChannels(JsonArray channels) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : goods.values()) {
+            if (channels == null || channels.contains(g.get("channel"))) {
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The tab with this id among the home tabs (key "type") and the self-selection tabs (key
+     * "tabId"), or null.
+     */
+    JsonObject tab(int id) {
+        for (JsonElement t : arr("tabs")) {
+            if (t.getAsJsonObject().get("type").getAsInt() == id) {
+                return t.getAsJsonObject();
+            }
+        }
+        for (JsonElement t : obj("selfSelect").getAsJsonArray("bestSaleTabList")) {
+            if (t.getAsJsonObject().get("tabId").getAsInt() == id) {
+                return t.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A copy of o without the given keys (data-only keys such as "channels" or "goods"). */
+    static JsonObject without(JsonObject o, String... keys) {
+        JsonObject c = o.deepCopy();
+        for (String k : keys) {
+            c.remove(k);
+        }
+        return c;
+    }
+}

@@ -1,0 +1,331 @@
+/*
+ * Stand-in for the app's backend, written for this project: a small local HTTP server that answers
+ * the app's Y posts (YDRestClient: base URL + path) and Retrofit calls (LaShouGouApi) from
+ * in-memory state and the shipped data file (stubbackend/data.json).
+ *
+ * Protocol: POST with a flat JSON map body; headers token, platform, appVersion, innerVersion.
+ * Answers are {"code","msg","message","data"}: Y reads msg, Retrofit reads message, so both carry
+ * the same text. "2000" is success, "8001" a missing or unknown token on a path that needs login;
+ * an unknown path gets HTTP 404 with {"code":"404","msg":"no such path"}.
+ *
+ * Extending: add one small handler per path in Routes (a map from path to handler). Front sits
+ * before the JDK server so that request lines like "POST //homepage/get" are accepted.
+ */
+package com.prisalin.stubbackend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+public final class StubBackend {
+
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    private final HttpServer server;
+    private final Front front;
+    private final ExecutorService executor;
+    private final State state;
+    private final Map<String, Routes.Route> routes;
+
+    private StubBackend(int port, String dataFile) throws IOException {
+        this.state = new State(Data.load(dataFile));
+        this.routes = Routes.all();
+        this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        this.executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-backend");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(executor);
+        server.createContext("/", this::handle);
+        server.start();
+        this.front = new Front(port, server.getAddress().getPort(), executor);
+    }
+
+    /** Starts on the given port (0 = a free one) with the data file from the classpath. */
+    public static StubBackend start(int port) {
+        return start(port, null);
+    }
+
+    /** As start(int), reading the data from dataFile when it is not null. */
+    public static StubBackend start(int port, String dataFile) {
+        try {
+            return new StubBackend(port, dataFile);
+        } catch (IOException e) {
+            throw new IllegalStateException("stub backend could not start on port " + port, e);
+        }
+    }
+
+    public int port() {
+        return front.port();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        try {
+            front.close();
+        } catch (IOException e) {
+            // already closed
+        }
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** The SMS code last sent to mobile and not yet used, or null (the server also prints it). */
+    public String smsCode(String mobile) {
+        synchronized (state) {
+            return state.pendingCode(mobile);
+        }
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8091;
+        StubBackend backend = start(port, args.length > 1 ? args[1] : null);
+        System.out.println("stub backend on " + backend.baseUrl());
+        Thread.currentThread().join();
+    }
+
+    // ---- dispatch ------------------------------------------------------------------------
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = normalise(ex.getRequestURI().getRawPath());
+            if (path.startsWith("/img/")) {
+                send(ex, 200, "image/png", png(path));
+                return;
+            }
+            Routes.Route route = routes.get(path);
+            if (route == null || !route.method.equals(ex.getRequestMethod())) {
+                Answer a = Answer.fail("404", "no such path");
+                a.status = 404;
+                answer(ex, a);
+                return;
+            }
+            Answer a;
+            synchronized (state) {
+                Req req = new Req(path, ex, readBody(ex), state);
+                if (route.needsLogin && req.user == null) {
+                    a = Answer.fail("8001", "请先登录");
+                } else {
+                    a = route.handler.handle(req);
+                }
+            }
+            answer(ex, a);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            Answer a = Answer.fail("500", "stub backend error: " + e);
+            a.status = 500;
+            answer(ex, a);
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** Drops the query, collapses repeated slashes ("//homepage/get") and a trailing slash. */
+    static String normalise(String rawPath) {
+        String p = URLDecoder.decode(rawPath == null ? "/" : rawPath, StandardCharsets.UTF_8);
+        p = ("/" + p).replaceAll("/{2,}", "/");
+        if (p.length() > 1 && p.endsWith("/")) {
+            p = p.substring(0, p.length() - 1);
+        }
+        return p;
+    }
+
+    private static JsonObject readBody(HttpExchange ex) throws IOException {
+        byte[] bytes;
+        try (InputStream in = ex.getRequestBody()) {
+            bytes = in.readAllBytes();
+        }
+        String text = new String(bytes, StandardCharsets.UTF_8).trim();
+        JsonObject body = new JsonObject();
+        if (text.startsWith("{")) {
+            return JsonParser.parseString(text).getAsJsonObject();
+        }
+        // A form body or a query string is read as a flat map too.
+        String query = ex.getRequestURI().getRawQuery();
+        String form = text.isEmpty() ? (query == null ? "" : query) : text;
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                body.addProperty(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return body;
+    }
+
+    private void answer(HttpExchange ex, Answer a) throws IOException {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", a.code);
+        out.addProperty("msg", a.msg);
+        out.addProperty("message", a.msg);
+        if (a.data != null) {
+            String host = ex.getRequestHeaders().getFirst("Host");
+            out.add("data", absolute(a.data, "http://" + (host == null ? "127.0.0.1:" + port() : host)));
+        }
+        send(ex, a.status, "application/json;charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A copy of the tree with every "/img/..." string made absolute on this server. */
+    private static JsonElement absolute(JsonElement e, String origin) {
+        if (e.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
+                o.add(en.getKey(), absolute(en.getValue(), origin));
+            }
+            return o;
+        }
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) {
+                a.add(absolute(x, origin));
+            }
+            return a;
+        }
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("/img/")) {
+            return new JsonPrimitive(origin + e.getAsString());
+        }
+        return e;
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("Connection", "close"); // one request per connection (see Front)
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    // ---- images: a 32x32 PNG in one colour taken from the name ----------------------------
+
+    static byte[] png(String name) throws IOException {
+        int rgb = name.hashCode() | 0x404040;
+        int size = 32;
+        byte[] raw = new byte[size * (1 + size * 3)];
+        for (int y = 0, i = 0; y < size; y++) {
+            raw[i++] = 0; // filter: none
+            for (int x = 0; x < size; x++) {
+                raw[i++] = (byte) (rgb >> 16);
+                raw[i++] = (byte) (rgb >> 8);
+                raw[i++] = (byte) rgb;
+            }
+        }
+        Deflater deflater = new Deflater();
+        deflater.setInput(raw);
+        deflater.finish();
+        ByteArrayOutputStream idat = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        while (!deflater.finished()) {
+            idat.write(buf, 0, deflater.deflate(buf));
+        }
+        deflater.end();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        byte[] ihdr = {0, 0, 0, (byte) size, 0, 0, 0, (byte) size, 8, 2, 0, 0, 0};
+        chunk(out, "IHDR", ihdr);
+        chunk(out, "IDAT", idat.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        writeInt(out, data.length);
+        out.write(t);
+        out.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        writeInt(out, (int) crc.getValue());
+    }
+
+    private static void writeInt(ByteArrayOutputStream out, int v) {
+        out.write(v >>> 24);
+        out.write(v >>> 16);
+        out.write(v >>> 8);
+        out.write(v);
+    }
+
+    // ---- request and answer ---------------------------------------------------------------
+
+    /** One request: normalised path, headers, flat JSON body, and the user its token names. */
+    static final class Req {
+        final String path;
+        final JsonObject body;
+        final String token;
+        final String appVersion;
+        final State state;
+        final State.User user;
+
+        Req(String path, HttpExchange ex, JsonObject body, State state) {
+            this.path = path;
+            this.body = body;
+            this.token = ex.getRequestHeaders().getFirst("token");
+            this.appVersion = ex.getRequestHeaders().getFirst("appVersion");
+            this.state = state;
+            this.user = state.userByToken(token);
+        }
+
+        String str(String key) {
+            JsonElement e = body.get(key);
+            return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
+        }
+
+        int num(String key, int def) {
+            try {
+                String s = str(key);
+                return s.isEmpty() ? def : (int) Double.parseDouble(s);
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+    }
+
+    /** The code, text and data of an answer; status is the HTTP status (200 unless set). */
+    static final class Answer {
+        final String code;
+        final String msg;
+        final JsonElement data;
+        int status = 200;
+
+        private Answer(String code, String msg, JsonElement data) {
+            this.code = code;
+            this.msg = msg;
+            this.data = data;
+        }
+
+        static Answer ok(Object data) {
+            JsonElement tree = data == null ? null
+                    : data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data);
+            return new Answer("2000", "成功", tree);
+        }
+
+        static Answer fail(String code, String msg) {
+            return new Answer(code, msg, null);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Umeng's SDK (written for this project): the served com.umeng.umsdk builds fail the JVM's
+// bytecode verifier under Robolectric, and analytics and push services are not rebuilt here.
+package com.umeng.message;
+
+import android.app.Notification;
+import android.content.Context;
+
+import com.umeng.message.entity.UMessage;
+
+/** Receives push messages; the stand-in never delivers any. */
+public class UmengMessageHandler {
+    public void dealWithCustomMessage(Context context, UMessage message) {
+    }
+
+    public void dealWithNotificationMessage(Context context, UMessage message) {
+    }
+
+    /** The notification to show for a message: a plain one with its title and text. */
+    public Notification getNotification(Context context, UMessage message) {
+        return new Notification.Builder(context).setContentTitle(message.title).setContentText(message.text).build();
+    }
+}

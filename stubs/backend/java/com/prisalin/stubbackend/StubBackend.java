@@ -128,7 +128,13 @@ public final class StubBackend {
             synchronized (state) {
                 Req req = new Req(path, ex, readBody(ex), state);
                 if (route.needsLogin && req.user == null) {
-                    a = Answer.fail("8001", "请先登录");
+                    // The app's token interceptor reads data.reason and data.refreshToken on 8001;
+                    // 10033 would ask it to retry with a refreshed token, which this server never
+                    // issues.
+                    JsonObject reason = new JsonObject();
+                    reason.addProperty("reason", "10034");
+                    reason.addProperty("refreshToken", "");
+                    a = new Answer("8001", "请先登录", reason);
                 } else {
                     a = route.handler.handle(req);
                 }
@@ -178,6 +184,7 @@ public final class StubBackend {
     }
 
     private void answer(HttpExchange ex, Answer a) throws IOException {
+        System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " -> " + a.code);
         JsonObject out = new JsonObject();
         out.addProperty("code", a.code);
         out.addProperty("msg", a.msg);

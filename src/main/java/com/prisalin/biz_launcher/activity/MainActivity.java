@@ -680,7 +680,9 @@ public class MainActivity extends BaseActivityView<MainPresenter, MainContract.V
      * because initData skips loadFragmentUi in that case.
      */
     private void showAllMainUiDialog() {
-        loadFragmentUi();
+        if (mShowNewTips) {
+            loadFragmentUi();
+        }
         // After 300 ms the agreement dialog is queued. Once the version check calls back,
         // clipboard handling is enabled and the follow-up dialogs are queued; the observer is also
         // flipped to true for whoever waits on it.

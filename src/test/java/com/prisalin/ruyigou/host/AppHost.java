@@ -94,6 +94,13 @@ public class AppHost {
                 }
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);
+                if (System.getProperty("host.trace") != null) {
+                    e.printStackTrace(System.out);
+                } else {
+                    for (Throwable cause = e.getCause(); cause != null; cause = cause.getCause()) {
+                        System.out.println("  caused by: " + cause);
+                    }
+                }
             }
             System.out.flush();
         }

@@ -5,7 +5,7 @@
 # R.java for each package and the packaged resources that Robolectric loads (binary mode).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 # Packages of the app whose R the sources import, besides the manifest's own.
 APP_PACKAGES=com.prisalin.commonsdk:com.prisalin.biz_launcher:com.prisalin.biz_login:com.prisalin.biz_order:com.prisalin.pinduoduo:com.umeng.biz_res_com:com.umeng.biz_mine:com.umeng.biz_search:com.example.biz_earn
@@ -45,6 +45,6 @@ aapt package -f -m --auto-add-overlay --extra-packages "$pkgs" \
 cat > "$T/classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
-android_resource_apk=$PWD/$T/classes/resources.ap_
+android_resource_apk=$(cd "$T" && pwd)/classes/resources.ap_
 android_custom_package=com.prisalin.ruyigou
 PROPS

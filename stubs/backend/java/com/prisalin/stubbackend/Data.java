@@ -1,7 +1,9 @@
 /*
  * Part of the stand-in for the app's backend, written for this project: the fixed data of the
  * stub (goods, home config, tabs, self-selection page, ...) read from data.json, either from a
- * file path or from the classpath resource /stubbackend/data.json.
+ * file path or from the classpath resource /stubbackend/data.json, plus each area's file
+ * /stubbackend/<area>.json on the classpath: their top-level keys are added, and an array under a
+ * key data.json also has (such as "goods") is appended to it.
  */
 package com.prisalin.stubbackend;
 
@@ -24,12 +26,33 @@ import java.util.Map;
 
 final class Data {
 
+    /** The areas (SCOPE.md) that may ship their own data file. */
+    private static final String[] AREAS = {"home", "login", "search", "goods", "earn", "mine", "mine2", "free", "order", "mall", "more", "push"};
+
     final JsonObject root;
     /** Goods by goodsId, in file order. */
     final Map<String, JsonObject> goods = new LinkedHashMap<>();
 
-    private Data(JsonObject root) {
+    private Data(JsonObject root) throws IOException {
         this.root = root;
+        for (String area : AREAS) {
+            InputStream in = Data.class.getResourceAsStream("/stubbackend/" + area + ".json");
+            if (in == null) {
+                continue;
+            }
+            try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(r).getAsJsonObject().entrySet()) {
+                    JsonElement old = root.get(e.getKey());
+                    if (old == null) {
+                        root.add(e.getKey(), e.getValue());
+                    } else if (old.isJsonArray() && e.getValue().isJsonArray()) {
+                        old.getAsJsonArray().addAll(e.getValue().getAsJsonArray());
+                    } else {
+                        throw new IOException(area + ".json repeats the key " + e.getKey());
+                    }
+                }
+            }
+        }
         for (JsonElement g : root.getAsJsonArray("goods")) {
             goods.put(g.getAsJsonObject().get("goodsId").getAsString(), g.getAsJsonObject());
         }

@@ -5,7 +5,8 @@
  *
  * To extend: add a line to all() — post(map, "/some/path", needsLogin, Routes::someHandler) —
  * and a static handler that reads the Req (body, user, state) and returns Answer.ok(data) or
- * Answer.fail(code, msg). Keep stateful things in State.
+ * Answer.fail(code, msg). Keep stateful things in State. An area with many paths keeps them in its
+ * own class (e.g. SearchRoutes.register(m), called from all()) and its data in <area>.json.
  */
 package com.prisalin.stubbackend;
 
@@ -68,10 +69,11 @@ final class Routes {
         post(m, "/user/cash/withdraw/limit", true, req -> Answer.ok(req.state.data.arr("withdrawLimits")));
         post(m, "/userMessageCenter/unreadNum", true, Routes::unreadNum);
         post(m, "/userMessageCenter/read", true, Routes::readMessages);
+        // areas with routes of their own (one line each)
         return m;
     }
 
-    private static void post(Map<String, Route> m, String path, boolean needsLogin, Handler h) {
+    static void post(Map<String, Route> m, String path, boolean needsLogin, Handler h) {
         m.put(path, new Route("POST", needsLogin, h));
     }
 

@@ -24,14 +24,12 @@ public class StartTest extends AppTest {
 
     @Test
     public void firstStartGoesThroughTheGuideToTheTabs() {
-        assertTrue(driver.launch() instanceof SplashActivity);
-        driver.settle(2500);
-        assertEquals(GuideActivity.class, current().getClass());
+        driver.launch();
+        await(() -> current() instanceof GuideActivity);
 
         tap("btn_guide_enter");
-        driver.settle(2500);
+        await(() -> driver.dialog() instanceof ServiceContractDialog);
         assertTrue(current() instanceof MainActivity);
-        assertTrue(driver.dialog() instanceof ServiceContractDialog);
         tap("bt_confirm");
         assertNull(driver.dialog());
         assertTrue(SPController.getInstance().getBooleanValue(SpContants.id.AGREE_SERVICE_CONTRACT, false));
@@ -49,10 +47,9 @@ public class StartTest extends AppTest {
     public void refusedStoragePermissionOffersTheSettingsOrCloses() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        driver.launch();
-        driver.settle(500);
-        assertNotNull(driver.find("申请文件读写权限"));
+        assertTrue(driver.launch() instanceof SplashActivity);
+        await(() -> driver.find("申请文件读写权限") != null);
         tap("取消");
-        assertNull(current());
+        await(() -> current() == null);
     }
 }

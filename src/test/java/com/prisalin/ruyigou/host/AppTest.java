@@ -1,6 +1,5 @@
 package com.prisalin.ruyigou.host;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -49,13 +48,18 @@ public abstract class AppTest {
     /** From the launcher through the first-start guide and the agreement to the main screen. */
     protected MainActivity startToMain() {
         driver.launch();
-        driver.settle(2500);
-        assertEquals(GuideActivity.class, driver.current().getClass());
+        await(() -> current() instanceof GuideActivity);
         tap("btn_guide_enter");
-        driver.settle(3000);
+        await(() -> driver.find("bt_confirm") != null);
         tap("bt_confirm");
-        driver.settle(1000);
         return (MainActivity) driver.current();
+    }
+
+    /** Lets the app run until the condition holds; fails after 15 s (slow machines included). */
+    protected void await(java.util.function.BooleanSupplier condition) {
+        if (!driver.until(condition, 15000)) {
+            throw new AssertionError("still waiting, on\n" + driver.describe());
+        }
     }
 
     /** Taps the view with this id name or text, then lets the app settle. */

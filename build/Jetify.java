@@ -20,7 +20,8 @@ import org.objectweb.asm.commons.Remapper;
  * references to the old Android support library at the AndroidX classes that replaced them.
  * ARouter and vlayout are served only in support-library builds; the app uses AndroidX.
  * In ARouter it also fills LogisticsCenter.loadRouterMap with the register calls that ARouter's
- * Gradle plugin would add, for the tables this build generates (module "app"): ARouter's other
+ * Gradle plugin would add, for ARouter's own tables and the ones this build generates (module
+ * "app"): ARouter's other
  * way, scanning the dex files, finds nothing on the JVM.
  * Usage: java -cp asm.jar:asm-commons.jar build/Jetify.java IN.jar OUT_DIR
  */
@@ -42,6 +43,8 @@ public class Jetify {
 
     private static final String LOGISTICS_CENTER = "com/alibaba/android/arouter/core/LogisticsCenter";
     private static final String[] ROUTE_TABLES = {
+        "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+        "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
         "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
         "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
         "com.alibaba.android.arouter.routes.ARouter$$Interceptors$$app",

@@ -1,6 +1,7 @@
 package com.prisalin.ruyigou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +32,8 @@ public class StartTest extends AppTest {
         await(() -> driver.dialog() instanceof ServiceContractDialog);
         assertTrue(current() instanceof MainActivity);
         tap("bt_confirm");
-        assertNull(driver.dialog());
+        assertFalse(driver.dialog() instanceof ServiceContractDialog);
+        closePopups();
         assertTrue(SPController.getInstance().getBooleanValue(SpContants.id.AGREE_SERVICE_CONTRACT, false));
 
         ViewPager pages = current().findViewById(com.prisalin.biz_launcher.R.id.viewpager);

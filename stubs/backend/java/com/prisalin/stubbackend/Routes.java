@@ -50,8 +50,7 @@ final class Routes {
         post(m, "/userCenter/sendMsg", false, Routes::sendMsg);
         post(m, "/userCenter/sms/login", false, Routes::smsLogin);
         post(m, "/user/getUserDetail", true, Routes::userDetail);
-        // start and main shell (CORE-2, HOME-1, MORE-6, GOODS-9, GOODS-10)
-        post(m, "/app/version/remind", false, Routes::versionRemind);
+        // start and main shell (CORE-2, HOME-1, GOODS-9, GOODS-10; MORE-6 in MoreRoutes)
         post(m, "/userCenter/addUserAction", true, Routes::addUserAction);
         post(m, "/homepage/popup/get", false, Routes::popup);
         post(m, "/clipboard/goods/search", false, Routes::clipboardSearch);
@@ -70,6 +69,11 @@ final class Routes {
         post(m, "/userMessageCenter/unreadNum", true, Routes::unreadNum);
         post(m, "/userMessageCenter/read", true, Routes::readMessages);
         // areas with routes of their own (one line each)
+        LoginRoutes.register(m);
+        GoodsRoutes.register(m);
+        MoreRoutes.register(m);
+        MallRoutes.register(m);
+        SearchRoutes.register(m);
         return m;
     }
 
@@ -79,12 +83,21 @@ final class Routes {
 
     // ---- login ----------------------------------------------------------------------------
 
-    /** {mobile, smsModel, imgCode, imgCodeSign} → data: the sign to send back with the code. */
+    /**
+     * {mobile, smsModel, imgCode, imgCodeSign} → data: the sign to send back with the code; 10024
+     * when the number needs the image captcha first.
+     */
     static Answer sendMsg(Req req) {
         String mobile = req.str("mobile");
         if (!mobile.matches("1\\d{10}")) {
             return Answer.fail("10002", "请输入正确的手机号");
         }
+        // LOGIN-3: a third code for one number within ten minutes needs an answered image captcha.
+        if (LoginRoutes.recentSends(req.state, mobile) >= 2
+                && !LoginRoutes.useCaptcha(req.state, req.str("imgCodeSign"), req.str("imgCode"))) {
+            return Answer.fail("10024", "请先完成图形验证");
+        }
+        req.state.smsSentAt.computeIfAbsent(mobile, k -> new ArrayList<>()).add(System.currentTimeMillis());
         return Answer.ok(req.state.sendSms(mobile));
     }
 
@@ -125,19 +138,6 @@ final class Routes {
     }
 
     // ---- start and main shell -------------------------------------------------------------
-
-    /** CustomResult.VersionResult: this build is the newest, so there is no update. */
-    static Answer versionRemind(Req req) {
-        JsonObject o = new JsonObject();
-        o.addProperty("mHasUpdate", false);
-        o.addProperty("mIsIgnorable", true);
-        o.addProperty("mVersionCode", req.num("internalVersion", 0));
-        o.addProperty("newestVersion", req.appVersion == null ? "" : req.appVersion);
-        o.addProperty("mUpdateContent", "");
-        o.addProperty("mDownloadUrl", "");
-        o.addProperty("remindTitle", "");
-        return Answer.ok(o);
-    }
 
     /** {userId}: records that the user opened the app. */
     static Answer addUserAction(Req req) {

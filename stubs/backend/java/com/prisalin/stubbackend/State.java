@@ -39,8 +39,12 @@ final class State {
         /** 0 = new user (UserInfo.isNewUser()), 1 once the user has ordered. */
         int newUser;
         String createdAt;
+        /** MD5 of the password set through LOGIN-5, or null. */
+        String passwordMd5;
         final List<JsonObject> messages = new ArrayList<>();
         final List<JsonObject> actions = new ArrayList<>();
+        /** GOODS: promotion links taken {goodsId, day, url} (GoodsRoutes). */
+        final List<JsonObject> promotionLinks = new ArrayList<>();
     }
 
     private static final class Sms {
@@ -53,12 +57,22 @@ final class State {
     private final Map<String, User> usersByMobile = new LinkedHashMap<>();
     private final Map<String, String> mobileByToken = new HashMap<>();
     private final Map<String, Sms> smsByMobile = new HashMap<>();
+    /** LOGIN-3: when each code was sent, by mobile; image captchas by sign (code, and whether answered). */
+    final Map<String, List<Long>> smsSentAt = new HashMap<>();
+    final Map<String, String[]> captchaBySign = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 10001;
     private long nextMessageId = 1;
 
+    /**
+     * The newest app release the version check offers (MORE-6): versionName, versionCode,
+     * minVersionCode (apps below it must update), title, content; from more.json "release".
+     */
+    JsonObject release;
+
     State(Data data) {
         this.data = data;
+        this.release = data.obj("release").deepCopy();
     }
 
     User userByToken(String token) {
@@ -75,6 +89,34 @@ final class State {
         smsByMobile.put(mobile, sms);
         System.out.println("[stub backend] SMS code for " + mobile + ": " + sms.code);
         return sms.sign;
+    }
+
+    /** The mobile whose pending, still valid code is code and whose sign is sign; or null (code stays pending). */
+    String smsMobile(String code, String sign) {
+        for (Map.Entry<String, Sms> e : smsByMobile.entrySet()) {
+            Sms sms = e.getValue();
+            if (sms.sign.equals(sign) && sms.code.equals(code)
+                    && System.currentTimeMillis() - sms.sentAt <= SMS_VALID_MS) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    /** Moves u (and its tokens) to newMobile. */
+    void changeMobile(User u, String newMobile) {
+        usersByMobile.remove(u.mobile);
+        for (Map.Entry<String, String> e : mobileByToken.entrySet()) {
+            if (e.getValue().equals(u.mobile)) {
+                e.setValue(newMobile);
+            }
+        }
+        u.mobile = newMobile;
+        usersByMobile.put(newMobile, u);
+    }
+
+    boolean hasUser(String mobile) {
+        return usersByMobile.containsKey(mobile);
     }
 
     String pendingCode(String mobile) {

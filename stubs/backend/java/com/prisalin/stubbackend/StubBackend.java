@@ -101,6 +101,29 @@ public final class StubBackend {
         }
     }
 
+    /**
+     * Publishes a new app release: the version check offers it to apps whose versionCode is
+     * lower, as a forced update to those below minVersionCode.
+     */
+    public void publishRelease(String versionName, int versionCode, int minVersionCode) {
+        synchronized (state) {
+            state.release.addProperty("versionName", versionName);
+            state.release.addProperty("versionCode", versionCode);
+            state.release.addProperty("minVersionCode", minVersionCode);
+        }
+    }
+
+    /** The digits of the newest image captcha (LOGIN-3; the server also prints them), or null. */
+    public String captcha() {
+        synchronized (state) {
+            String code = null;
+            for (String[] c : state.captchaBySign.values()) {
+                code = c[0];
+            }
+            return code;
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8091;
         StubBackend backend = start(port, args.length > 1 ? args[1] : null);
@@ -285,6 +308,8 @@ public final class StubBackend {
         final JsonObject body;
         final String token;
         final String appVersion;
+        /** This server as the app reached it, e.g. "http://127.0.0.1:8091". */
+        final String origin;
         final State state;
         final State.User user;
 
@@ -293,6 +318,7 @@ public final class StubBackend {
             this.body = body;
             this.token = ex.getRequestHeaders().getFirst("token");
             this.appVersion = ex.getRequestHeaders().getFirst("appVersion");
+            this.origin = "http://" + ex.getRequestHeaders().getFirst("Host");
             this.state = state;
             this.user = state.userByToken(token);
         }

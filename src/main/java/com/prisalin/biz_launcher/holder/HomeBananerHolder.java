@@ -26,6 +26,7 @@ public class HomeBananerHolder extends BaseItemHolder {
     ImageAdapter imageAdapter;
     boolean isfirstSetData = true;
     List<HomeAdsBean.DataBean.ConfigListBean> _slideshowInfoExResBeanList;
+    OnBannerListener bannerListener;
 
     public HomeBananerHolder(View itemView, Context context, List<HomeAdsBean.DataBean.ConfigListBean> slideshowInfoExResBeanList) {
         super(itemView, context);
@@ -54,7 +55,7 @@ public class HomeBananerHolder extends BaseItemHolder {
         banner.setIndicatorRadius(0);
         // The banner auto-advances every 5000 ms.
         banner.setLoopTime(5000);
-        banner.setOnBannerListener(new OnBannerListener() {
+        banner.setOnBannerListener(bannerListener = new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
                 HomeAdsBean.DataBean.ConfigListBean item = _slideshowInfoExResBeanList.get(position);
@@ -70,8 +71,13 @@ public class HomeBananerHolder extends BaseItemHolder {
     public void setData(Object object) {
         // The object must be a list of ConfigListBean. Each call builds a new adapter.
         List<HomeAdsBean.DataBean.ConfigListBean> list = (List<HomeAdsBean.DataBean.ConfigListBean>) object;
+        _slideshowInfoExResBeanList = list;
         imageAdapter = new ImageAdapter(list, context);
         banner.setAdapter(imageAdapter);
+        // Banner keeps the listener on the adapter it had, so each new adapter gets it again.
+        if (bannerListener != null) {
+            imageAdapter.setOnBannerListener(bannerListener);
+        }
         imageAdapter.notifyDataSetChanged();
 
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();

@@ -43,12 +43,12 @@ public class LoignSuccessUtils {
     {
         // 从login页面跳转回来的,需要finish掉Login页面
         Activity loginActivity = AppManager.getAppManager()
-                .getActivityByName("LoginEntraceActivity");
+                .getActivityByName("LoginActivity");
         // If the login screen is open, hide its keyboard before finishing it. Otherwise finish the
         // account-safety screen if present.
         if (loginActivity != null) {
             hideInputs(loginActivity);
-            AppManager.getAppManager().finishActivityInRange("LoginEntraceActivity");
+            AppManager.getAppManager().finishActivityInRange("LoginActivity");
         } else {//不是从Login跳转回来的,直接finish CountSafeActivity
             Activity countActivity = AppManager.getAppManager()
                     .getActivityByName("MineCountSafeActivity");

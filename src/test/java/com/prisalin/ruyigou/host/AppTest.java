@@ -6,17 +6,27 @@ import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
 import com.prisalin.biz_launcher.GuideActivity;
+import com.prisalin.commonsdk.utils.AppManager;
+import com.prisalin.commonsdk.utils.YdUtils;
 import com.prisalin.biz_launcher.activity.MainActivity;
 import com.prisalin.ruyigou.interceptor.BackendRedirectInterceptor;
 import com.prisalin.stubbackend.StubBackend;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Base of the tests that walk a job from the app's start: the stand-in backend on a free port, the
@@ -45,6 +55,36 @@ public abstract class AppTest {
         driver = new AppDriver();
     }
 
+    /**
+     * Each test is a new start of the app, but a library's static state lives on in the JVM
+     * where on a device the process would have ended: ARouter would skip its init for the new
+     * Application, AndroidUtilCode's SPUtils would keep the old preferences, AppManager the old
+     * activities, and YdUtils the last tap (Robolectric's clock starts again, so a first tap would
+     * count as a repeat).
+     */
+    @After
+    public void endProcess() throws Exception {
+        setStatic(ARouter.class, "hasInit", false);
+        setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+        Field cache = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        Field activities = AppManager.class.getDeclaredField("activityStack");
+        activities.setAccessible(true);
+        ((List<?>) activities.get(null)).clear();
+        setStatic(YdUtils.class, "lastTag", "");
+        setStatic(YdUtils.class, "firstTime", 0L);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
     /** From the launcher through the first-start guide and the agreement to the main screen. */
     protected MainActivity startToMain() {
         driver.launch();
@@ -60,6 +100,11 @@ public abstract class AppTest {
         if (!driver.until(condition, 15000)) {
             throw new AssertionError("still waiting, on\n" + driver.describe());
         }
+    }
+
+    /** Closes the popups the main screen queues after start (e.g. the new-customer offer). */
+    protected void closePopups() {
+        driver.closePopups();
     }
 
     /** Taps the view with this id name or text, then lets the app settle. */

@@ -3,6 +3,7 @@ package com.prisalin.commonsdk.widget.dialog;
 import android.app.Dialog;
 import android.content.Context;
 
+import com.github.codesniper.poplayer.pop.PopManager;
 import com.github.codesniper.poplayer.strategy.LayerLifecycle;
 
 /**
@@ -19,6 +20,9 @@ public class SimpleDialogLayerImpl implements LayerLifecycle {
     @Override
     public void onShow(Context context) {
         if (!mDialog.isShowing()) {
+            // Closing the dialog lets the queue show its next pop; dialogs that tell PopManager
+            // themselves replace this listener in their onCreate.
+            mDialog.setOnDismissListener(d -> PopManager.getInstance(context).onPopDimiss());
             mDialog.show();
         }
     }

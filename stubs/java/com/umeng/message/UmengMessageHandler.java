@@ -3,16 +3,20 @@
 package com.umeng.message;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 
 import com.umeng.message.entity.UMessage;
 
-/** Receives push messages; the stand-in never delivers any. */
+/** Receives push messages (PushAgent.deliver hands them in). */
 public class UmengMessageHandler {
     public void dealWithCustomMessage(Context context, UMessage message) {
     }
 
+    /** Shows the notification getNotification builds. */
     public void dealWithNotificationMessage(Context context, UMessage message) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.notify(message.hashCode(), getNotification(context, message));
     }
 
     /** The notification to show for a message: a plain one with its title and text. */

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.umeng.message.entity.UMessage;
 
-/** Told when a push notification is opened; the stand-in never shows one. */
+/** Told when a push notification is opened (PushAgent.open). */
 public class UmengNotificationClickHandler {
     public void dealWithCustomAction(Context context, UMessage message) {
     }

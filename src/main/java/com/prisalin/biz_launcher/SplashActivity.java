@@ -345,6 +345,7 @@ public class SplashActivity extends BaseActivity {
         bundle.putString("relationId", relationID);
         bundle.putString("flagType", flagType);
         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
+        intent.putExtras(bundle);
         startActivity(intent);
 
         //开启主页后短暂延时再结束启动页，避免闪屏

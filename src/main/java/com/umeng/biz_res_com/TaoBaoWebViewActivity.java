@@ -192,6 +192,7 @@ public class TaoBaoWebViewActivity extends BaseActivity {
                 String code = url.replace(mCodeUrl + "?code=", "").trim();
                 if (code.contains("&"))
                     return code.split("&")[0];
+                return code;
             }
         }
         return "";

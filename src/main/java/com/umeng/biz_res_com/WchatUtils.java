@@ -224,9 +224,12 @@ public class WchatUtils {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // The image is scaled to 150x150 to keep thumbData small.
-            Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
-            msg.thumbData = Utils.bmpToByteArray(thumbBmp, true);
+            // The image is scaled to 150x150 to keep thumbData small; without an image the card
+            // is sent without a thumbnail.
+            if (thumb != null) {
+                Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
+                msg.thumbData = Utils.bmpToByteArray(thumbBmp, true);
+            }
 
             handler.postDelayed(() -> {
                 SendMessageToWX.Req req = new SendMessageToWX.Req();

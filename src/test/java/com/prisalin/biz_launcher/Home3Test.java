@@ -27,7 +27,7 @@ public class Home3Test extends HomeTestBase {
         Banner<?, ?> banner = main.findViewById(R.id.banner);
         assertEquals(3, banner.getRealCount());
         RecyclerView icons = main.findViewById(R.id.recycle);
-        assertEquals(Arrays.asList("拼多多", "京东", "唯品会", "携程", "淘宝"), texts(icons, R.id.tv_home_style_name));
+        assertEquals(Arrays.asList("拼多多", "京东", "唯品会", "携程", "淘宝", "加油"), texts(icons, R.id.tv_home_style_name));
         assertNotNull(driver.find("iv_heng_tong"));
         assertEquals(3, ((RecyclerView) main.findViewById(R.id.rv_heng_tong)).getAdapter().getItemCount());
         assertNotNull(driver.find("活动进行中"));

@@ -25,10 +25,6 @@ public abstract class MoreSteps extends AppTest {
         }
     }
 
-    protected String text(String key) {
-        return ((TextView) driver.find(key)).getText().toString();
-    }
-
     /** Scrolls the home feed until the entry showing text is on screen, then taps it. */
     protected void tapHomeEntry(String text) {
         RecyclerView feed = current().findViewById(R.id.recyclerView);
@@ -46,12 +42,4 @@ public abstract class MoreSteps extends AppTest {
         driver.settle(1500);
     }
 
-    protected void assertScreen(Class<?> screen) {
-        assertEquals(driver.describe(), screen, current().getClass());
-    }
-
-    protected boolean visible(String key) {
-        View v = driver.find(key);
-        return v != null && v.isShown();
-    }
 }

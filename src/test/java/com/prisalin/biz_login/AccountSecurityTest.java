@@ -1,5 +1,7 @@
 package com.prisalin.biz_login;
 
+import com.prisalin.ruyigou.host.AppTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +23,7 @@ import org.junit.Test;
  * LOGIN-4 and LOGIN-5 from account security (MineCountSafeActivity, opened by its route: the
  * settings screen that leads there is MINE2's).
  */
-public class AccountSecurityTest extends LoginAreaTest {
+public class AccountSecurityTest extends AppTest {
 
     private void loggedInAtAccountSecurity(String mobile) {
         toMain();

@@ -1,5 +1,7 @@
 package com.prisalin.biz_login;
 
+import com.prisalin.ruyigou.host.AppTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +14,7 @@ import com.prisalin.biz_login.activity.VerificationCodeActivity;
 import org.junit.Test;
 
 /** LOGIN-3: the third code for a number in ten minutes needs the image captcha (10024). */
-public class ImageCaptchaTest extends LoginAreaTest {
+public class ImageCaptchaTest extends AppTest {
 
     /** From the login screen: asks for a code for mobile, then goes back, n times. */
     private void askAndGoBack(String mobile, int n) {

@@ -1,5 +1,7 @@
 package com.prisalin.biz_login;
 
+import com.prisalin.ruyigou.host.AppTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +14,7 @@ import com.umeng.biz_mine.activity.PromotCardActivity;
 import org.junit.Test;
 
 /** LOGIN-1: a tap that needs login opens the login screen; after login that screen closes and the tap's action runs. */
-public class LoginGuardTest extends LoginAreaTest {
+public class LoginGuardTest extends AppTest {
 
     @Test
     public void messagesNeedLoginAndOpenOnceLoggedIn() {

@@ -1,5 +1,7 @@
 package com.prisalin.biz_login;
 
+import com.prisalin.ruyigou.host.AppTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +19,7 @@ import com.prisalin.commonsdk.utils.SPController;
 import org.junit.Test;
 
 /** LOGIN-2, LOGIN-7: phone number, SMS code, logged in; the token and the user are stored. */
-public class SmsLoginTest extends LoginAreaTest {
+public class SmsLoginTest extends AppTest {
 
     @Test
     public void phoneAndSmsCodeLogTheUserIn() {
@@ -73,5 +75,21 @@ public class SmsLoginTest extends LoginAreaTest {
         type("verificationcodeedittext", right);
         driver.settle(1500);
         assertTrue(current() instanceof MainActivity);
+    }
+
+    @Test
+    public void aSessionTheBackendEndedLogsTheUserOut() {
+        toMain();
+        LoginSteps.login(driver, backend, "13912340002");
+        assertNotNull(driver.find("用户0002"));
+
+        backend.endSessions("13912340002");
+        tap("tv_main_bottom_home");
+        tap("tv_main_bottom_mine");
+        await(() -> SPController.getInstance().getValue(SpContants.id.USER_LOGIN_TOKEN, "").isEmpty());
+        await(() -> driver.find("点击登录") != null);
+        assertEquals("", SPController.getInstance().getValue(SpContants.id.APP_USER_INFO, ""));
+        tap("tv_main_bottom_money");
+        assertTrue(current() instanceof LoginActivity);
     }
 }

@@ -175,7 +175,4 @@ abstract class MallSteps extends AppTest {
         }
     }
 
-    String text(String id) {
-        return ((TextView) driver.find(id)).getText().toString();
-    }
 }

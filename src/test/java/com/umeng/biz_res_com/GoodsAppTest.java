@@ -11,19 +11,6 @@ import com.prisalin.ruyigou.host.AppTest;
 /** GOODS tests: the main screen with its start popups closed, goods from the Mine tab's list. */
 public abstract class GoodsAppTest extends AppTest {
 
-    /** To the main screen, popups closed. */
-    protected void toMain() {
-        startToMain();
-        LoginSteps.closePopups(driver);
-    }
-
-    /** To the main screen as a logged-in user (through the login screens). */
-    protected void toMainLoggedIn(String mobile) {
-        toMain();
-        LoginSteps.login(driver, backend, mobile);
-        LoginSteps.closePopups(driver);
-    }
-
     /** Mine tab → the goods of its "为你推荐" list whose title holds name → its detail page. */
     protected void openGoodsFromMine(String name) {
         tap("tv_main_bottom_mine");
@@ -41,7 +28,34 @@ public abstract class GoodsAppTest extends AppTest {
         return ((TextView) current().findViewById(res)).getText().toString();
     }
 
-    protected void assertScreen(Class<?> screen) {
-        assertEquals(driver.describe(), screen, current().getClass());
+    /** How many images the app saved to its gallery folder (written, non-empty). */
+    protected static int savedImages() {
+        java.io.File[] files = new java.io.File(com.prisalin.commonsdk.utils.CommonUtil.getImageSavePath())
+                .listFiles((dir, name) -> name.startsWith("share_image_"));
+        int n = 0;
+        for (java.io.File f : files == null ? new java.io.File[0] : files) {
+            n += f.length() > 0 ? 1 : 0;
+        }
+        return n;
+    }
+
+    /**
+     * Restarts the stand-in backend for this test class with data.json changed by edit (e.g.
+     * popups set), for a @BeforeClass of the class.
+     */
+    protected static void restartBackendWith(java.util.function.Consumer<com.google.gson.JsonObject> edit) {
+        try (java.io.Reader r = new java.io.InputStreamReader(
+                GoodsAppTest.class.getResourceAsStream("/stubbackend/data.json"), java.nio.charset.StandardCharsets.UTF_8)) {
+            com.google.gson.JsonObject data = com.google.gson.JsonParser.parseReader(r).getAsJsonObject();
+            edit.accept(data);
+            java.io.File file = java.io.File.createTempFile("goods-data", ".json");
+            file.deleteOnExit();
+            java.nio.file.Files.write(file.toPath(), data.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            backend.stop();
+            backend = com.prisalin.stubbackend.StubBackend.start(0, file.getPath());
+            System.setProperty(com.prisalin.ruyigou.interceptor.BackendRedirectInterceptor.BACKEND_PROPERTY, backend.baseUrl());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

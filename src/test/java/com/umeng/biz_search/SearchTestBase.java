@@ -82,21 +82,6 @@ public abstract class SearchTestBase extends AppTest {
         driver.settle(2500);
     }
 
-    /**
-     * Taps a channel tab. The pager scrolls to it over the frames drawn meanwhile (computeScroll
-     * runs from draw), which the host draws only for screenshots, so this draws some frames.
-     */
-    protected void tapTab(String title) {
-        tap(title);
-        View root = driver.root();
-        Bitmap frame = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 30; i++) {
-            root.draw(new Canvas(frame));
-            driver.settle(50);
-        }
-        driver.settle(1000);
-    }
-
     /** The goods list the user sees (the current tab's). */
     protected RecyclerView list(String idName) {
         View v = driver.find(idName);

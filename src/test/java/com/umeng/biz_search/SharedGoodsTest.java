@@ -17,12 +17,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** SEARCH-3: the goods shared by ids, opened from MainActivity's launch data or a wake link. */
+/**
+ * SEARCH-3: the goods shared by ids, opened from MainActivity's launch data (a cold start: a running
+ * MainActivity is singleTask and takes new launch data through onNewIntent) or a wake link.
+ */
 public class SharedGoodsTest extends SearchTestBase {
 
     @Test
     public void launchDataWithOrderIdsOpensTheSharedGoods() {
-        toHome();
         String requests = requestsDuring(() -> {
             startFromOutside(main(new ArrayList<>(Arrays.asList("TB702", "TB501", "JD201")), "5"));
             awaitActivity(SearchGoodMiddleActivity.class);
@@ -48,7 +50,6 @@ public class SharedGoodsTest extends SearchTestBase {
 
     @Test
     public void launchDataWithoutAChannelStaysOnTheMainScreen() {
-        toHome();
         String requests = requestsDuring(() -> {
             startFromOutside(main(new ArrayList<>(Arrays.asList("TB702")), null));
             driver.settle(2000);

@@ -27,7 +27,7 @@ import java.util.Map;
 final class Data {
 
     /** The areas (SCOPE.md) that may ship their own data file. */
-    private static final String[] AREAS = {"home", "login", "search", "goods", "earn", "mine", "mine2", "free", "order", "mall", "more", "push"};
+    private static final String[] AREAS = {"home", "login", "search", "goods", "earn", "mine", "mine2", "free", "order", "mall", "more", "push", "web"};
 
     final JsonObject root;
     /** Goods by goodsId, in file order. */

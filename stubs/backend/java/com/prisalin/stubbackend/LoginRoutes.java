@@ -79,9 +79,16 @@ final class LoginRoutes {
         return Answer.ok(o.toString());
     }
 
-    /** {code, sign} → data: true when code is the captcha's digits; 10025 otherwise. */
+    /**
+     * {code, sign} → data: true when code is the captcha's digits; 10025 otherwise. A sign of an
+     * SMS code (the bank-card code, MINE-5): true when code is that pending code; 10003 otherwise.
+     */
     static Answer verifyCaptcha(Req req) {
         String[] c = req.state.captchaBySign.get(req.str("sign"));
+        if (c == null) { // MINE-5: a bank-card SMS code is checked here too (it stays pending for bindBankCard)
+            return req.state.smsMobile(req.str("code"), req.str("sign")) != null
+                    ? Answer.ok(true) : Answer.fail("10003", "验证码错误");
+        }
         if (c == null || !c[0].equalsIgnoreCase(req.str("code"))) {
             return Answer.fail("10025", "图形验证码错误");
         }

@@ -64,7 +64,6 @@ final class Routes {
         // make-money and mine tabs
         m.put("/market/config", new Route("GET", false, req -> Answer.ok(req.state.data.obj("sellConfig"))));
         post(m, "/userPoint/total", true, req -> Answer.ok(req.user.points));
-        post(m, "/earnings/make-money", true, Routes::makeMoney);
         post(m, "/user/cash/withdraw/limit", true, req -> Answer.ok(req.state.data.arr("withdrawLimits")));
         post(m, "/userMessageCenter/unreadNum", true, Routes::unreadNum);
         post(m, "/userMessageCenter/read", true, Routes::readMessages);
@@ -74,6 +73,12 @@ final class Routes {
         MoreRoutes.register(m);
         MallRoutes.register(m);
         SearchRoutes.register(m);
+        MineRoutes.register(m);
+        PushRoutes.register(m);
+        OrderRoutes.register(m);
+        Mine2Routes.register(m);
+        EarnRoutes.register(m);
+        FreeRoutes.register(m);
         return m;
     }
 
@@ -128,8 +133,8 @@ final class Routes {
         o.addProperty("fansNum", 0);
         o.addProperty("promoterSignature", "");
         o.addProperty("showMyTutor", false);
-        o.addProperty("isBingDingWeChat", 0);
-        o.addProperty("relationId", "");
+        o.addProperty("isBingDingWeChat", u.wechatBound ? 1 : 0);
+        o.addProperty("relationId", u.relationId);
         o.addProperty("newUser", u.newUser);
         o.addProperty("unreadMessageNum", unread(u, -1));
         o.addProperty("pddBind", false);
@@ -266,26 +271,6 @@ final class Routes {
 
     // ---- make-money and mine --------------------------------------------------------------
 
-    /** UserTotalIncomeInfo of the user (fen). */
-    static Answer makeMoney(Req req) {
-        State.User u = req.user;
-        JsonObject o = new JsonObject();
-        o.addProperty("totalAmount", u.totalIncome);
-        o.addProperty("totalAmountVarToday", 0);
-        o.addProperty("settlementAmount", u.settledIncome);
-        o.addProperty("settlementAmountVarToday", 0);
-        o.addProperty("withdrawableAmount", u.balance);
-        o.addProperty("withdrawableAmountVarToday", 0);
-        o.addProperty("orderCount", 0);
-        o.addProperty("coupon", 0);
-        o.addProperty("totalRebate", 0);
-        o.addProperty("fansOrderCount", 0);
-        o.addProperty("fansRebate", 0);
-        o.addProperty("shareOrderCount", 0);
-        o.addProperty("shareRebate", 0);
-        return Answer.ok(o);
-    }
-
     /** MessageCenterBean data: per message type, its unread count and latest message. */
     static Answer unreadNum(Req req) {
         Map<Integer, JsonObject> byType = new TreeMap<>();
@@ -303,16 +288,18 @@ final class Routes {
         return Answer.ok(out);
     }
 
-    /** {cleanType 0: all; else messageId, messageType} → ReadMessageBean data true. */
+    /** {cleanType 0: all; else messageId, messageType} → ReadMessageBean data: whether any was unread. */
     static Answer readMessages(Req req) {
         int clean = req.num("cleanType", 0);
+        boolean changed = false;
         for (JsonObject m : req.user.messages) {
             if (clean == 0 || m.get("messageId").getAsString().equals(req.str("messageId"))
                     || (req.str("messageId").isEmpty() && m.get("messageType").getAsInt() == req.num("messageType", -1))) {
+                changed |= m.get("readStatus").getAsInt() == 0;
                 m.addProperty("readStatus", 1);
             }
         }
-        return Answer.ok(true);
+        return Answer.ok(changed);
     }
 
     // ---- helpers --------------------------------------------------------------------------

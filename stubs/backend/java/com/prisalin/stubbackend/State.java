@@ -45,6 +45,45 @@ final class State {
         final List<JsonObject> actions = new ArrayList<>();
         /** GOODS: promotion links taken {goodsId, day, url} (GoodsRoutes). */
         final List<JsonObject> promotionLinks = new ArrayList<>();
+        /** GOODS: the Taobao relation id once the user bound Taobao (taobao/sid/bind), else "". */
+        String relationId = "";
+        /** GOODS: Taobao coupons bound {itemId, couponId, coupon} (taobao/coupon/bind). */
+        final List<JsonObject> taobaoCoupons = new ArrayList<>();
+        /** PUSH: the tasks the app reported done {taskId, taskName, at} (PushRoutes, CORE-5). */
+        final List<JsonObject> taskReports = new ArrayList<>();
+        /**
+         * ORDER (and EARN, which computes earnings from them): the user's orders, with the fields of
+         * com.umeng.biz_res_com.bean.OrderBeanV3.DataBean (productChannel, orderSn, payTime,
+         * payAmount and selfRebate in fen, locOrderStatus, items ...) plus "incomeType"
+         * (1 self-purchase, 2 share, 3 fans). Seeded from order.json "orders" for each new user.
+         */
+        final List<JsonObject> orders = new ArrayList<>();
+        /** EARN: the mobiles of the users this user brought in (fans). */
+        final List<String> fans = new ArrayList<>();
+        /** MINE: withdrawals (oldest first), bank cards and delivery addresses (MineRoutes). */
+        final List<JsonObject> withdrawals = new ArrayList<>();
+        final List<JsonObject> bankCards = new ArrayList<>();
+        final List<JsonObject> addresses = new ArrayList<>();
+        /** EARN: what the backend knows of each fan, by mobile {nickname, createdAt (joined)}. */
+        final Map<String, JsonObject> fanInfo = new HashMap<>();
+        /** ORDER: shopping-card orders (OrderRoutes: orderNo, status, consignee ..., amounts in fen). */
+        final List<JsonObject> cardOrders = new ArrayList<>();
+        /**
+         * MINE2 (Mine2Routes): shopping quota in fen, WeChat bound, the points/quota log
+         * {orderId, createdAt, amount, typeName, kind 1 got / 2 spent, points or quota}, task completions by
+         * "list:taskId:day", red-packet draws by day, activated card codes.
+         */
+        long cardQuota;
+        boolean wechatBound;
+        final List<JsonObject> pointLogs = new ArrayList<>();
+        final Map<String, Integer> taskDone = new HashMap<>();
+        final Map<String, Integer> drawsByDay = new HashMap<>();
+        final List<String> cards = new ArrayList<>();
+        /**
+         * FREE (FreeRoutes): the free-order claims {pullCode, goodsId, startMs, pullTotal,
+         * needPoint, consignee..., invitees [{mobile, nickname, picUrl, createdAt}], done}.
+         */
+        final List<JsonObject> freeClaims = new ArrayList<>();
     }
 
     private static final class Sms {
@@ -60,9 +99,19 @@ final class State {
     /** LOGIN-3: when each code was sent, by mobile; image captchas by sign (code, and whether answered). */
     final Map<String, List<Long>> smsSentAt = new HashMap<>();
     final Map<String, String[]> captchaBySign = new LinkedHashMap<>();
+    /** FREE: the owner of each free-order claim, by pullCode, oldest first. */
+    final Map<String, User> freeClaimOwners = new LinkedHashMap<>();
+    /** MINE2: shopping-card codes already activated (by any user). */
+    final java.util.Set<String> activatedCards = new java.util.HashSet<>();
+    /** PUSH: the push devices the app registered, by device token {deviceToken, hwDeviceToken, terminal, mobile, at}. */
+    final Map<String, JsonObject> pushDevices = new LinkedHashMap<>();
+    /** ORDER: uploaded files by name (OrderRoutes.upload, served under /files/). */
+    final Map<String, byte[]> files = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 10001;
     private long nextMessageId = 1;
+    /** MINE: the next id of a bank card or address. */
+    long nextMineId = 1;
 
     /**
      * The newest app release the version check offers (MORE-6): versionName, versionCode,
@@ -115,6 +164,11 @@ final class State {
         usersByMobile.put(newMobile, u);
     }
 
+    /** Every user, in order of creation. */
+    Iterable<User> users() {
+        return usersByMobile.values();
+    }
+
     boolean hasUser(String mobile) {
         return usersByMobile.containsKey(mobile);
     }
@@ -152,6 +206,9 @@ final class State {
             u.createdAt = now();
             usersByMobile.put(mobile, u);
             addMessage(u, data.obj("welcomeMessage"));
+            OrderRoutes.seed(this, u);
+            EarnRoutes.seed(this, u);
+            Mine2Routes.seed(this, u);
         }
         return u;
     }
@@ -161,6 +218,10 @@ final class State {
         String token = UUID.randomUUID().toString();
         mobileByToken.put(token, u.mobile);
         return token;
+    }
+
+    void endSessions(String mobile) {
+        mobileByToken.values().removeIf(mobile::equals);
     }
 
     /** Adds an unread message; message holds messageType and the MessageDataBean fields. */

@@ -102,6 +102,16 @@ public final class StubBackend {
     }
 
     /**
+     * MINE2: WeChat's side of binding, which never runs here (no WeChat app): marks the user with
+     * this mobile bound to WeChat, as /user/bindUserWeChat would.
+     */
+    public void bindWeChat(String mobile) {
+        synchronized (state) {
+            state.userForMobile(mobile).wechatBound = true;
+        }
+    }
+
+    /**
      * Publishes a new app release: the version check offers it to apps whose versionCode is
      * lower, as a forced update to those below minVersionCode.
      */
@@ -113,6 +123,29 @@ public final class StubBackend {
         }
     }
 
+    /**
+     * MINE: sets the preset withdrawal amounts in fen (/user/cash/withdraw/limit, the lowest is the
+     * minimum); none: the app offers a typed amount instead (MINE-3).
+     */
+    public void setWithdrawLimits(String... fen) {
+        synchronized (state) {
+            com.google.gson.JsonArray limits = state.data.arr("withdrawLimits");
+            while (limits.size() > 0) {
+                limits.remove(0);
+            }
+            for (String f : fen) {
+                limits.add(f);
+            }
+        }
+    }
+
+    /** Ends every session of mobile (LOGIN-7): its tokens become unknown, so the next request gets 8001. */
+    public void endSessions(String mobile) {
+        synchronized (state) {
+            state.endSessions(mobile);
+        }
+    }
+
     /** The digits of the newest image captcha (LOGIN-3; the server also prints them), or null. */
     public String captcha() {
         synchronized (state) {
@@ -121,6 +154,115 @@ public final class StubBackend {
                 code = c[0];
             }
             return code;
+        }
+    }
+
+    /**
+     * PUSH: the mobile of the user the push device token was last registered for ("" when it was
+     * registered without login), or null when it was never registered.
+     */
+    public String pushDeviceUser(String deviceToken) {
+        synchronized (state) {
+            JsonObject d = state.pushDevices.get(deviceToken);
+            return d == null ? null : d.get("mobile").getAsString();
+        }
+    }
+
+    /** PUSH: the ids of the tasks the app reported done for the user with this mobile, in order. */
+    public java.util.List<String> taskReports(String mobile) {
+        synchronized (state) {
+            java.util.List<String> ids = new java.util.ArrayList<>();
+            if (state.hasUser(mobile)) {
+                for (JsonObject t : state.userForMobile(mobile).taskReports) {
+                    ids.add(t.get("taskId").getAsString());
+                }
+            }
+            return ids;
+        }
+    }
+
+    /**
+     * ORDER: WeChat's payment notice, which never comes here: marks the unpaid shopping-card order
+     * orderNo paid (to ship). False when there is no such unpaid order.
+     */
+    public boolean markCardOrderPaid(String orderNo) {
+        synchronized (state) {
+            return OrderRoutes.markPaid(state, orderNo);
+        }
+    }
+
+    /** ORDER: the numbers of the shopping-card orders of the user with this mobile, oldest first. */
+    public java.util.List<String> cardOrderNos(String mobile) {
+        synchronized (state) {
+            java.util.List<String> nos = new java.util.ArrayList<>();
+            if (state.hasUser(mobile)) {
+                for (JsonObject o : state.userForMobile(mobile).cardOrders) {
+                    nos.add(o.get("orderNo").getAsString());
+                }
+            }
+            return nos;
+        }
+    }
+
+    /** ORDER: the review photo URL in slot location (1-3) of the user's order orderSn, or null. */
+    public String reviewPhoto(String mobile, String orderSn, int location) {
+        synchronized (state) {
+            for (JsonObject o : state.userForMobile(mobile).orders) {
+                if (o.get("orderSn").getAsString().equals(orderSn) && o.has("commentSlots")) {
+                    JsonObject slot = o.getAsJsonObject("commentSlots").getAsJsonObject("comment_rebate_amount_" + location);
+                    return slot.has("imgUrl") ? slot.get("imgUrl").getAsString() : null;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** PUSH: the ids of the unread messages of the user with this mobile, in order. */
+    public java.util.List<String> unreadMessageIds(String mobile) {
+        synchronized (state) {
+            java.util.List<String> ids = new java.util.ArrayList<>();
+            if (state.hasUser(mobile)) {
+                for (JsonObject m : state.userForMobile(mobile).messages) {
+                    if (m.get("readStatus").getAsInt() == 0) {
+                        ids.add(m.get("messageId").getAsString());
+                    }
+                }
+            }
+            return ids;
+        }
+    }
+
+    /**
+     * FREE: a new user (mobile) joins the free-order claim pullCode through WeChat's mini program,
+     * which never comes here. False when the claim is not gathering invites or mobile has an account.
+     */
+    public boolean joinFreeInvite(String pullCode, String mobile) {
+        synchronized (state) {
+            return FreeRoutes.join(state, pullCode, mobile);
+        }
+    }
+
+    /** FREE: the free-order claim pullCode's time runs out (it expires unless already free). */
+    public boolean expireFreeInvite(String pullCode) {
+        synchronized (state) {
+            return FreeRoutes.expire(state, pullCode);
+        }
+    }
+
+    /** FREE: the pullCodes of the free-order claims of the user with this mobile, oldest first. */
+    public java.util.List<String> freePullCodes(String mobile) {
+        synchronized (state) {
+            return FreeRoutes.pullCodes(state, mobile);
+        }
+    }
+
+    /**
+     * EARN: sets the withdrawable balance (fen) of the user with this mobile, as withdrawals made
+     * elsewhere would leave it (e.g. 0 for the zero-balance case of EARN-2).
+     */
+    public void setBalance(String mobile, long fen) {
+        synchronized (state) {
+            state.userForMobile(mobile).balance = fen;
         }
     }
 
@@ -139,6 +281,16 @@ public final class StubBackend {
             if (path.startsWith("/img/")) {
                 send(ex, 200, "image/png", png(path));
                 return;
+            }
+            if (path.startsWith("/files/")) {
+                byte[] file;
+                synchronized (state) {
+                    file = OrderRoutes.file(state, path);
+                }
+                if (file != null) {
+                    send(ex, 200, "application/octet-stream", file);
+                    return;
+                }
             }
             Routes.Route route = routes.get(path);
             if (route == null || !route.method.equals(ex.getRequestMethod())) {
@@ -188,6 +340,7 @@ public final class StubBackend {
         try (InputStream in = ex.getRequestBody()) {
             bytes = in.readAllBytes();
         }
+        ex.setAttribute("raw", bytes); // ORDER: multipart uploads (Req.multipartFiles)
         String text = new String(bytes, StandardCharsets.UTF_8).trim();
         JsonObject body = new JsonObject();
         if (text.startsWith("{")) {
@@ -312,8 +465,10 @@ public final class StubBackend {
         final String origin;
         final State state;
         final State.User user;
+        private final HttpExchange ex;
 
         Req(String path, HttpExchange ex, JsonObject body, State state) {
+            this.ex = ex;
             this.path = path;
             this.body = body;
             this.token = ex.getRequestHeaders().getFirst("token");
@@ -326,6 +481,31 @@ public final class StubBackend {
         String str(String key) {
             JsonElement e = body.get(key);
             return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
+        }
+
+        /** The file parts of a multipart/form-data body, in order (ORDER's upload). */
+        java.util.List<byte[]> multipartFiles() {
+            java.util.List<byte[]> files = new java.util.ArrayList<>();
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            byte[] raw = (byte[]) ex.getAttribute("raw");
+            int b = type == null ? -1 : type.indexOf("boundary=");
+            if (b < 0 || raw == null) {
+                return files;
+            }
+            String text = new String(raw, StandardCharsets.ISO_8859_1);
+            String delimiter = "--" + type.substring(b + 9).replace("\"", "").trim();
+            for (String part : text.split(java.util.regex.Pattern.quote(delimiter))) {
+                int head = part.indexOf("\r\n\r\n");
+                if (head < 0 || !part.substring(0, head).contains("filename=")) {
+                    continue;
+                }
+                String content = part.substring(head + 4);
+                if (content.endsWith("\r\n")) {
+                    content = content.substring(0, content.length() - 2);
+                }
+                files.add(content.getBytes(StandardCharsets.ISO_8859_1));
+            }
+            return files;
         }
 
         int num(String key, int def) {
@@ -355,6 +535,12 @@ public final class StubBackend {
             JsonElement tree = data == null ? null
                     : data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data);
             return new Answer("2000", "成功", tree);
+        }
+
+        /** A success whose message says what happened (MINE2: a card's quota). */
+        static Answer ok(Object data, String msg) {
+            Answer a = ok(data);
+            return new Answer(a.code, msg, a.data);
         }
 
         static Answer fail(String code, String msg) {

@@ -1,12 +1,13 @@
 // Stand-in for Huawei HMS Push (HmsMessageService), written for this project because no registry
-// serves the HMS SDK. Push is not rebuilt: the hooks below are never called.
+// serves the HMS SDK. Push is not rebuilt: no HMS service calls the hooks below (a test or the host
+// may call onNewToken as HMS would).
 package com.huawei.hms.push;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-/** Service base class for HMS push events. No token or message ever arrives. */
+/** Service base class for HMS push events. No token or message arrives on its own. */
 public class HmsMessageService extends Service {
 
     @Override
@@ -14,7 +15,7 @@ public class HmsMessageService extends Service {
         return null;
     }
 
-    /** Called with a new push token; never called by this stand-in. */
+    /** Called with a new push token; this stand-in never calls it itself. */
     public void onNewToken(String token) {
     }
 }

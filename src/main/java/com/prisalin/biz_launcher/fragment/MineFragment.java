@@ -274,6 +274,7 @@ public class MineFragment extends BaseFragmentView<MinePresenter, MineContract.V
             @Override
             public void onGetSellConfig(SellConfig sellConfig) {
                 mineTitleAdapter.handleSellConfig(sellConfig);
+                mineTitleAdapter.notifyDataSetChanged();
             }
 
             @Override

@@ -475,6 +475,10 @@ public class ShoppingCardOrderDtailActivity extends BaseActivity {
     @Override
     public void showYDLoading() {
         super.showYDLoading();
+        // One dialog at a time: refreshDate asks twice (before posting and in onStart).
+        if (materialDialog != null && materialDialog.isShowing()) {
+            return;
+        }
         // Not cancellable, so the user cannot dismiss it while a request is running.
         materialDialog = DialogUtils.loaddingDialog(this.activity, "获取订单ing");
         materialDialog.setCancelable(false);
@@ -484,7 +488,6 @@ public class ShoppingCardOrderDtailActivity extends BaseActivity {
     @Override
     public void hideYDLoading() {
         super.hideYDLoading();
-        // Only the most recently created dialog is dismissed.
         if (materialDialog != null) {
             materialDialog.dismiss();
         }

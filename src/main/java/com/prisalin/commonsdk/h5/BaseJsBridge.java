@@ -244,7 +244,8 @@ public class BaseJsBridge {
             ExpressDiscountWebActivity.ShareBean shareBean = gson.fromJson(appShareJson, ExpressDiscountWebActivity.ShareBean.class);
             if (shareBean == null) return;
             String imageUrl = shareBean.getImageUrl();
-            Bitmap bitmap = generateBitmap(imageUrl, 0, 0);
+            int width = activity.getResources().getDisplayMetrics().widthPixels * 2 / 3;
+            Bitmap bitmap = generateBitmap(imageUrl, width, width);
             AppShareOrPosterBean appShareOrPosterBean = new AppShareOrPosterBean();
             appShareOrPosterBean.setPosterUrl(bitmap);
             MySimpleSharePosterDialog mySimpleSharePosterDialog = new MySimpleSharePosterDialog(activity, appShareOrPosterBean.getPosterUrl());

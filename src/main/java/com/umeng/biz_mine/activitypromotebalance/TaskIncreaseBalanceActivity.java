@@ -169,7 +169,7 @@ public class TaskIncreaseBalanceActivity extends BaseMvvmActivity<MineActivityTa
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.start();
 
-        Observable.timer(2, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
+        Observable.timer(2, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 ((MineActivityTaskIncreaseBalanceBinding) binding).clAnimaContainer.setVisibility(View.GONE);

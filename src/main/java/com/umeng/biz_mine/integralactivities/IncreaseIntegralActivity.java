@@ -272,7 +272,7 @@ public class IncreaseIntegralActivity extends BaseMvvmActivity<MineActivityTaskI
 
 
         // The overlay is hidden after two seconds; the subscription is not kept.
-        Observable.timer(2, TimeUnit.SECONDS)
+        Observable.timer(2, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

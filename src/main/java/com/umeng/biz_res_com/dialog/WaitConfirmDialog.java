@@ -111,7 +111,12 @@ public class WaitConfirmDialog extends Dialog {
                 if (newUserBean.getList() != null && newUserBean.getList().size() > 0 ) {
                     List<String> list = newUserBean.getList();
                     // With exactly two URLs the third slot is hidden but keeps its space.
-                    if (list.size() == 2){
+                    if (list.size() == 1){
+                        Glide.with(mContext).load(list.get(0)).apply(mOptions).into(ivOne);
+                        mConsOne.setVisibility(View.VISIBLE);
+                        mConsTwo.setVisibility(View.INVISIBLE);
+                        mConsThree.setVisibility(View.INVISIBLE);
+                    }else if (list.size() == 2){
                         Glide.with(mContext).load(list.get(0)).apply(mOptions).into(ivOne);
                         Glide.with(mContext).load(list.get(1)).apply(mOptions).into(ivTwo);
                         mConsOne.setVisibility(View.VISIBLE);

@@ -87,10 +87,42 @@ public class AppHost {
                         driver.screenshot(words[1]);
                         System.out.println("saved " + words[1]);
                         break;
+                    case "grant":
+                    case "deny":
+                        // the user's answer to the permission dialog, which Robolectric does not show
+                        if (words[0].equals("grant")) {
+                            shadowOf(app).grantPermissions("android.permission." + words[1]);
+                        } else {
+                            shadowOf(app).denyPermissions("android.permission." + words[1]);
+                        }
+                        System.out.println(words[0] + " android.permission." + words[1]);
+                        break;
+                    case "push":
+                        ServiceEvents.pushAndOpen(words[1], words.length > 2 ? words[2] : "");
+                        driver.settle(1500);
+                        System.out.println("now: " + driver.current().getClass().getName());
+                        break;
+                    case "vendorpush":
+                        ServiceEvents.vendorPush(line.trim().substring(10).trim());
+                        driver.settle(1500);
+                        System.out.println("now: " + driver.current().getClass().getName());
+                        break;
+                    case "open":
+                        // a link tapped outside the app (a browser, a chat): Android starts the activity that handles it
+                        app.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(words[1]))
+                                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+                        driver.settle(2500);
+                        System.out.println("now: " + driver.current().getClass().getName());
+                        break;
+                    case "wxpay":
+                        ServiceEvents.weChatReturnsPayResult(Integer.parseInt(words[1]));
+                        driver.settle(1500);
+                        System.out.println("now: " + driver.current().getClass().getName());
+                        break;
                     case "quit":
                         return;
                     default:
-                        System.out.println("commands: screen, tap KEY, type KEY TEXT, back, wait MS, shot FILE, quit");
+                        System.out.println("commands: screen, tap KEY, type KEY TEXT, back, wait MS, shot FILE, grant|deny PERMISSION, open URL, push TITLE JSON, vendorpush JSON, wxpay CODE, quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);

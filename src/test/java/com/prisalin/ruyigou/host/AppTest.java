@@ -1,14 +1,20 @@
 package com.prisalin.ruyigou.host;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.prisalin.biz_launcher.GuideActivity;
+import com.prisalin.biz_login.LoginSteps;
+import com.prisalin.commonsdk.base.PushOberver;
 import com.prisalin.commonsdk.utils.AppManager;
 import com.prisalin.commonsdk.utils.YdUtils;
 import com.prisalin.biz_launcher.activity.MainActivity;
@@ -22,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -60,7 +67,7 @@ public abstract class AppTest {
      * where on a device the process would have ended: ARouter would skip its init for the new
      * Application, AndroidUtilCode's SPUtils would keep the old preferences, AppManager the old
      * activities, and YdUtils the last tap (Robolectric's clock starts again, so a first tap would
-     * count as a repeat).
+     * count as a repeat), PushOberver the old screens' listeners.
      */
     @After
     public void endProcess() throws Exception {
@@ -77,6 +84,7 @@ public abstract class AppTest {
         ((List<?>) activities.get(null)).clear();
         setStatic(YdUtils.class, "lastTag", "");
         setStatic(YdUtils.class, "firstTime", 0L);
+        PushOberver.getList().clear();
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -93,6 +101,19 @@ public abstract class AppTest {
         await(() -> driver.find("bt_confirm") != null);
         tap("bt_confirm");
         return (MainActivity) driver.current();
+    }
+
+    /** To the main screen, the popups after start closed. */
+    protected void toMain() {
+        startToMain();
+        closePopups();
+    }
+
+    /** To the main screen as a logged-in user (through the login screens), popups closed. */
+    protected void toMainLoggedIn(String mobile) {
+        toMain();
+        LoginSteps.login(driver, backend, mobile);
+        closePopups();
     }
 
     /** Lets the app run until the condition holds; fails after 15 s (slow machines included). */
@@ -119,5 +140,86 @@ public abstract class AppTest {
 
     protected Activity current() {
         return driver.current();
+    }
+
+    /** Waits until the app shows this screen. */
+    protected void awaitScreen(Class<?> screen) {
+        await(() -> current() != null && current().getClass() == screen);
+    }
+
+    protected void assertScreen(Class<?> screen) {
+        assertEquals(driver.describe(), screen, current() == null ? null : current().getClass());
+    }
+
+    /** The text of the view key on screen, "" when there is none. */
+    protected String text(String key) {
+        View v = driver.find(key);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : "";
+    }
+
+    protected boolean visible(String key) {
+        View v = driver.find(key);
+        return v != null && v.isShown();
+    }
+
+    /** Puts value into the text view key, as the keyboard would. */
+    protected void type(String key, String value) {
+        View v = driver.find(key);
+        if (!(v instanceof TextView)) {
+            throw new AssertionError("no text view " + key + " on\n" + driver.describe());
+        }
+        ((TextView) v).setText(value);
+        driver.settle(300);
+    }
+
+    /** The text of the newest toast, or null (AndroidUtilCode's toasts carry it in their own view). */
+    protected static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return firstText(t.getView());
+    }
+
+    private static String firstText(View v) {
+        if (v instanceof TextView && ((TextView) v).length() > 0) {
+            return ((TextView) v).getText().toString();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String s = firstText(((ViewGroup) v).getChildAt(i));
+            if (s != null) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    protected void awaitToast(String text) {
+        await(() -> text.equals(toast()));
+    }
+
+    /**
+     * Lets the pagers run their page-change scroll: the host draws no frames, and a ViewPager
+     * moves to its new page only in computeScroll, which drawing calls.
+     */
+    protected void frames() {
+        for (int i = 0; i < 40; i++) {
+            computeScroll(driver.root());
+            driver.settle(50);
+        }
+    }
+
+    private static void computeScroll(View v) {
+        v.computeScroll();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            computeScroll(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** Taps a pager's tab and lets the pager move to its page. */
+    protected void tapTab(String key) {
+        tap(key);
+        frames();
+        driver.settle(500);
     }
 }

@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * 应用内H5用的X5 WebView：http(s)链接在本页打开，其他scheme交给 ThirdAppJumpUtil 打开三方app
+ * 应用内H5用的X5 WebView：开启js，http(s)链接在本页打开，其他scheme交给 ThirdAppJumpUtil 打开三方app
  */
 public class YdX5WebView extends WebView {
 
@@ -31,6 +31,8 @@ public class YdX5WebView extends WebView {
     }
 
     private void init() {
+        // 页面通过 nativeApp 调用原生方法，需要开启js
+        getSettings().setJavaScriptEnabled(true);
         setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

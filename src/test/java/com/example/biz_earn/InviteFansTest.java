@@ -1,6 +1,5 @@
 package com.example.biz_earn;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -19,12 +18,9 @@ public class InviteFansTest extends EarnSteps {
         openMakeMoney("13800009601");
         YdRouterUtils.startActByUrl("ruyigou://app/fans/pull"); // as a home slot, message or JS link does
         await(() -> current() instanceof PromoterGetFunsActivity);
-        // the share bar shows once the rights image has loaded from the resource host, which
-        // Glide (no OkHttp, so no redirect to the stand-in) cannot reach here: show it as its load would
+        // the share bar shows once the rights image has loaded from the resource host
         View bar = current().findViewById(R.id.cons_bottom);
-        assertEquals(View.GONE, bar.getVisibility());
-        bar.setVisibility(View.VISIBLE);
-        driver.settle(300);
+        await(() -> bar.getVisibility() == View.VISIBLE);
         tap("tv_share_poster");
         assertTrue(driver.dialog() instanceof GetFansSharePosterDialog);
     }

@@ -44,6 +44,7 @@ public class Home3Test extends HomeTestBase {
     public void bannerIconsAndSlotsLeadWhereTheRouterSends() {
         MainActivity main = toHome();
         Banner<?, ?> banner = main.findViewById(R.id.banner);
+        banner.stop(); // no turning to the next banner between the choice and the tap
         banner.setCurrentItem(2, false); // the second banner: 今日疯抢
         driver.settle(300);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);

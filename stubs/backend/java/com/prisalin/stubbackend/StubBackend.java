@@ -278,7 +278,8 @@ public final class StubBackend {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = normalise(ex.getRequestURI().getRawPath());
-            if (path.startsWith("/img/")) {
+            // images: the answers' "/img/..." and the paths the app builds on IpController's hosts
+            if (path.startsWith("/img/") || path.endsWith(".png") || path.endsWith(".jpg")) {
                 send(ex, 200, "image/png", png(path));
                 return;
             }

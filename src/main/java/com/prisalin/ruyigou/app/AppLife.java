@@ -5,6 +5,9 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.example.func_http.user.YDRestClient;
 import com.prisalin.commonsdk.app.IAppLife;
 import com.prisalin.commonservice.route.serviceurl.ArouterServiceUrl;
@@ -15,6 +18,7 @@ import com.prisalin.ruyigou.app.constans.Constans;
 import com.prisalin.ruyigou.interceptor.BackendRedirectInterceptor;
 import com.prisalin.ruyigou.interceptor.YDUserAgentInterceptor;
 
+import java.io.InputStream;
 import java.util.Arrays;
 
 import okhttp3.Interceptor;
@@ -24,7 +28,9 @@ import okhttp3.OkHttpClient;
  * The app module's start-up (listed in the manifest's meta-data, run by ApplicationDelegate):
  * hands AndroidUtilCode the Application, then creates the two HTTP stacks after ARouter is up:
  * YDRestClient's AsyncHttpClient and the Retrofit client of LaShouGouApi, both on
- * Constans.SERVICE_URL with the common headers and the token interceptor.
+ * Constans.SERVICE_URL with the common headers and the token interceptor. Glide fetches images
+ * through OkHttp too, so that the backend setting (BackendRedirectInterceptor) reaches the images
+ * on IpController's hosts.
  */
 public class AppLife implements IAppLife {
 
@@ -48,6 +54,9 @@ public class AppLife implements IAppLife {
                 .addInterceptor(userAgent)
                 .addInterceptor(token)
                 .build());
+        Glide.get(application).getRegistry().replace(GlideUrl.class, InputStream.class,
+                new OkHttpUrlLoader.Factory(new OkHttpClient.Builder()
+                        .addInterceptor(new YDUserAgentInterceptor(Arrays.asList(new BackendRedirectInterceptor()))).build()));
     }
 
     @Override

@@ -278,11 +278,6 @@ public final class StubBackend {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = normalise(ex.getRequestURI().getRawPath());
-            // images: the answers' "/img/..." and the paths the app builds on IpController's hosts
-            if (path.startsWith("/img/") || path.endsWith(".png") || path.endsWith(".jpg")) {
-                send(ex, 200, "image/png", png(path));
-                return;
-            }
             if (path.startsWith("/files/")) {
                 byte[] file;
                 synchronized (state) {
@@ -292,6 +287,11 @@ public final class StubBackend {
                     send(ex, 200, "application/octet-stream", file);
                     return;
                 }
+            }
+            // other images: the answers' "/img/..." and the paths the app builds on IpController's hosts
+            if (path.startsWith("/img/") || !path.startsWith("/files/") && (path.endsWith(".png") || path.endsWith(".jpg"))) {
+                send(ex, 200, "image/png", png(path));
+                return;
             }
             Routes.Route route = routes.get(path);
             if (route == null || !route.method.equals(ex.getRequestMethod())) {

@@ -62,20 +62,4 @@ public abstract class EarnSteps extends AppTest {
         return new java.math.BigDecimal(yuan).movePointRight(2).longValueExact();
     }
 
-    /** Scrolls the list to its end and drags on up, as a user asking for the next page. */
-    protected void scrollToEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        driver.settle(500);
-        View layout = (View) list.getParent();
-        int top = layout.getHeight() / 10;
-        int bottom = layout.getHeight() - top;
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0));
-        for (int i = 1; i <= 6; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, bottom + (top - bottom) * i / 6f, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, top, 0));
-        driver.settle(1500);
-    }
 }

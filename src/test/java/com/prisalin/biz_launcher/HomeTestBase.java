@@ -35,13 +35,11 @@ import java.util.List;
  */
 @Config(qualifiers = "w400dp-h3000dp")
 public abstract class HomeTestBase extends AppTest {
-    /** ARouter's warnings, among them "There is no route match the path [...]". */
-    protected final List<String> routerWarnings = new ArrayList<>();
     /** The activities created since the test began. */
     protected final List<Class<?>> created = new ArrayList<>();
 
     @Before
-    public void watchRouter() throws Exception {
+    public void watchActivities() {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity a, Bundle b) { created.add(a.getClass()); }
             public void onActivityStarted(Activity a) { }
@@ -50,18 +48,6 @@ public abstract class HomeTestBase extends AppTest {
             public void onActivityStopped(Activity a) { }
             public void onActivitySaveInstanceState(Activity a, Bundle b) { }
             public void onActivityDestroyed(Activity a) { }
-        });
-        ARouter.setLogger(new ILogger() {
-            public void showLog(boolean show) { }
-            public void showStackTrace(boolean show) { }
-            public void debug(String tag, String message) { }
-            public void info(String tag, String message) { }
-            public void warning(String tag, String message) { routerWarnings.add(message); }
-            public void error(String tag, String message) { }
-            public void error(String tag, String message, Throwable e) { }
-            public void monitor(String message) { }
-            public boolean isMonitorMode() { return false; }
-            public String getDefaultTag() { return "ARouter"; }
         });
     }
 

@@ -47,24 +47,6 @@ public abstract class OrderAppTest extends AppTest {
         return list.getAdapter().getItemCount();
     }
 
-    /** Scrolls the list to its end and pulls up there, as a user loads the next page. */
-    protected void scrollToEnd() {
-        RecyclerView list = (RecyclerView) driver.find("recyclerView");
-        for (int i = 0; i < 10 && list.canScrollVertically(1); i++) {
-            list.scrollBy(0, 2000);
-            driver.settle(300);
-        }
-        View layout = driver.find("refreshLayout");
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() * 0.8f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 200, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y - 600, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y - 600, 0));
-        driver.settle(1500);
-    }
-
     /** The text of the view id on the whole page (below the fold too). */
     protected String pageText(String id) {
         View v = current().findViewById(current().getResources().getIdentifier(id, "id", current().getPackageName()));

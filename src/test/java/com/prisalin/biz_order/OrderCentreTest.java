@@ -1,5 +1,6 @@
 package com.prisalin.biz_order;
 
+import androidx.recyclerview.widget.RecyclerView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,7 @@ public class OrderCentreTest extends OrderAppTest {
         assertTrue(text("tv_order_description").endsWith("纯棉短袖T恤男夏季"));
         assertEquals("待返现", text("tv_order_state"));
         assertEquals(20, rows());
-        scrollToEnd();
+        scrollToEnd((RecyclerView) driver.find("recyclerView"));
         assertEquals(27, rows());
 
         tab("拼多多");

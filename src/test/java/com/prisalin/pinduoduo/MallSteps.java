@@ -36,25 +36,6 @@ import java.util.List;
  */
 abstract class MallSteps extends AppTest {
 
-    /** Paths ARouter found no class for (its warning names them). */
-    final List<String> lostRoutes = new ArrayList<>();
-
-    @Before
-    public void watchRouter() {
-        ARouter.setLogger(new ILogger() {
-            public void showLog(boolean b) { }
-            public void showStackTrace(boolean b) { }
-            public void debug(String tag, String m) { }
-            public void info(String tag, String m) { }
-            public void warning(String tag, String m) { lostRoutes.add(m); }
-            public void error(String tag, String m) { }
-            public void error(String tag, String m, Throwable t) { }
-            public void monitor(String m) { }
-            public boolean isMonitorMode() { return false; }
-            public String getDefaultTag() { return "ARouter"; }
-        });
-    }
-
     /** From the start to the main screen, then a home slot with this link (page type 0) is tapped. */
     void openFromHome(String forwardUrl, Class<?> screen) {
         startToMain();
@@ -115,34 +96,11 @@ abstract class MallSteps extends AppTest {
         return shown(list, R.id.tv_home_goods_content);
     }
 
-    /** Scrolls the list to its end and drags on up, as a user asking for more. */
-    void scrollToEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        driver.settle(500);
-        drag((View) list.getParent(), false);
-    }
-
     /** Drags the list's refresh layout down from its top, as a user pulling to refresh. */
     void pullToRefresh(RecyclerView list) {
         list.scrollToPosition(0);
         driver.settle(500);
-        drag((View) list.getParent(), true);
-    }
-
-    /** A finger drag over the middle four fifths of the layout, down or up. */
-    private void drag(View refreshLayout, boolean down) {
-        int top = refreshLayout.getHeight() / 10;
-        int bottom = refreshLayout.getHeight() - top;
-        int fromY = down ? top : bottom;
-        int toY = down ? bottom : top;
-        long t = SystemClock.uptimeMillis();
-        float x = refreshLayout.getWidth() / 2f;
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
-        for (int i = 1; i <= 6; i++) {
-            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 6f, 0));
-        }
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, toY, 0));
-        driver.settle(1500);
+        driver.drag((View) list.getParent(), true);
     }
 
     /**
@@ -151,12 +109,12 @@ abstract class MallSteps extends AppTest {
      * route, ARouter's lost-route warning for the path.
      */
     void tapFirstGoodsOpensDetail(RecyclerView list, String expectedName) {
-        lostRoutes.clear();
+        routerWarnings.clear();
         driver.settle(400);
         driver.tap(cards(list).get(0));
         Class<?> detail = routeClass("/goods/goodsdetail");
         if (detail == null) {
-            await(() -> lostRoutes.toString().contains("/goods/goodsdetail"));
+            await(() -> routerWarnings.toString().contains("/goods/goodsdetail"));
             return;
         }
         await(() -> detail.isInstance(current()));

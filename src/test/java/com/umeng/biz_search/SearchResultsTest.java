@@ -53,12 +53,12 @@ public class SearchResultsTest extends SearchTestBase {
         // a pull up at the end loads page 2 (22 goods in all); a pull down at the top starts again
         list.scrollToPosition(19);
         driver.settle(500);
-        String more = requestsDuring(() -> drag(driver.find("refreshLayout"), -600));
+        String more = requestsDuring(() -> driver.drag(driver.find("refreshLayout"), false));
         assertTrue(more, more.contains("POST /front/bestbuy/client/search -> 2000"));
         assertEquals(22, rowCount(list));
         list.scrollToPosition(0);
         driver.settle(500);
-        drag(driver.find("refreshLayout"), 600);
+        driver.drag(driver.find("refreshLayout"), true);
         assertEquals(20, rowCount(list));
         assertOpensGoodsDetail(() -> tap("零食大礼包"), "TB501");
     }

@@ -36,25 +36,6 @@ import java.util.List;
  * backend answered.
  */
 public abstract class SearchTestBase extends AppTest {
-    /** ARouter's warnings, among them "There is no route match the path [...]". */
-    protected final List<String> routerWarnings = new ArrayList<>();
-
-    @Before
-    public void watchRouter() {
-        ARouter.setLogger(new ILogger() {
-            public void showLog(boolean show) { }
-            public void showStackTrace(boolean show) { }
-            public void debug(String tag, String message) { }
-            public void info(String tag, String message) { }
-            public void warning(String tag, String message) { routerWarnings.add(message); }
-            public void error(String tag, String message) { }
-            public void error(String tag, String message, Throwable e) { }
-            public void monitor(String message) { }
-            public boolean isMonitorMode() { return false; }
-            public String getDefaultTag() { return "ARouter"; }
-        });
-    }
-
     /** From the start to the Home tab, past the popups the main screen shows a guest. */
     protected void toHome() {
         startToMain();
@@ -121,19 +102,6 @@ public abstract class SearchTestBase extends AppTest {
     /** The goods the list's adapter holds (all loaded pages). */
     protected int rowCount(RecyclerView list) {
         return list.getAdapter().getItemCount();
-    }
-
-    /** The user drags a finger over view by dy pixels (down: positive) and lets go. */
-    protected void drag(View view, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = dy > 0 ? 50 : view.getHeight() - 50;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
-        driver.settle(1500);
     }
 
     /**

@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.template.ILogger;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.prisalin.biz_launcher.GuideActivity;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -43,6 +47,8 @@ import java.util.Map;
 public abstract class AppTest {
     protected static StubBackend backend;
     protected AppDriver driver;
+    /** ARouter's warnings, among them "There is no route match the path [...]". */
+    protected final List<String> routerWarnings = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() {
@@ -60,6 +66,18 @@ public abstract class AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         driver = new AppDriver();
+        ARouter.setLogger(new ILogger() {
+            public void showLog(boolean show) { }
+            public void showStackTrace(boolean show) { }
+            public void debug(String tag, String message) { }
+            public void info(String tag, String message) { }
+            public void warning(String tag, String message) { routerWarnings.add(message); }
+            public void error(String tag, String message) { }
+            public void error(String tag, String message, Throwable e) { }
+            public void monitor(String message) { }
+            public boolean isMonitorMode() { return false; }
+            public String getDefaultTag() { return "ARouter"; }
+        });
     }
 
     /**
@@ -221,5 +239,12 @@ public abstract class AppTest {
         tap(key);
         frames();
         driver.settle(500);
+    }
+
+    /** Scrolls the list to its end and drags on up, as a user asking for the next page. */
+    protected void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        driver.settle(500);
+        driver.drag((View) list.getParent(), false);
     }
 }

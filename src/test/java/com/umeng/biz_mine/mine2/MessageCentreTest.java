@@ -46,7 +46,7 @@ public class MessageCentreTest extends Mine2Base {
         awaitScreen(SystemMessageActivity.class);
         await(() -> shows("好物上新：家用抽纸 24包"));
         assertFalse(shows("账户通知 1"));               // the oldest is on page 2
-        scrollToEnd((RecyclerView) driver.find("recyclerView"));
+        scrollToEnd();
         await(() -> {
             ((RecyclerView) driver.find("recyclerView")).scrollBy(0, 2000);
             return shows("账户通知 1");
@@ -76,6 +76,25 @@ public class MessageCentreTest extends Mine2Base {
         backTo(MsgCenterActivity.class);
         await(() -> shows("活动集结号"));
         assertEquals(2, countViews("tv_num"));        // system and activity still unread
+    }
+
+    /** Scrolls the list to its end, as a user does to load the next page. */
+    private void scrollToEnd() {
+        RecyclerView list = (RecyclerView) driver.find("recyclerView");
+        for (int i = 0; i < 10 && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, 2000);
+            driver.settle(300);
+        }
+        // then pulls up at the end of the list
+        android.view.View layout = driver.find("refreshLayout");
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() * 0.8f;
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, y - 200, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, x, y - 600, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, x, y - 600, 0));
+        driver.settle(1000);
     }
 
     private int countViews(String id) {

@@ -64,25 +64,13 @@ public class IncomeDetailTest extends EarnSteps {
         await(() -> current() instanceof IncomeDetailActivity && !"0".equals(tabValues().get(0)));
         await(() -> driver.find("tv_choose_month").isEnabled()); // the lists have loaded
         tap("tv_choose_month");
-        pick("2024年");
-        pick("12月");
+        tap("2024年");                                           // rows of the month picker's lists
+        tap("12月");
         tap("确定");
         await(() -> "2024年12月".equals(text("tv_choose_month")));
         await(() -> driver.find("暂无收益记录") != null);
         assertEquals(java.util.Arrays.asList("0", "0", "0", "0"), tabValues());
         assertTrue(selfRecords().dataList.isEmpty());
-    }
-
-    /** Picks a row of the month picker's lists, as a tap on it does. */
-    private void pick(String row) {
-        View v = driver.find(row);
-        if (v == null) {
-            throw new AssertionError("no row " + row + " on\n" + driver.describe());
-        }
-        android.widget.ListView list = (android.widget.ListView) v.getParent();
-        int position = list.getPositionForView(v);
-        list.performItemClick(v, position, list.getItemIdAtPosition(position));
-        driver.settle(500);
     }
 
     /** The four tab values: self, share, fans, task. */

@@ -8,28 +8,28 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.prisalin.biz_launcher.activity.MainActivity;
 import com.prisalin.biz_login.activity.GetSmsCodeActivity;
 import com.prisalin.biz_login.activity.NeedSMCCodeActivity;
 import com.prisalin.biz_login.activity.SetPasswordActicity;
-import com.prisalin.commonservice.route.RouterUtils;
 import com.prisalin.commonsdk.constant.SpContants;
 import com.prisalin.commonsdk.utils.SPController;
 import com.umeng.biz_mine.activity.MineCountSafeActivity;
+import com.umeng.biz_mine.activity.MineSettingActivity;
 
 import org.junit.Test;
 
 /**
- * LOGIN-4 and LOGIN-5 from account security (MineCountSafeActivity, opened by its route: the
- * settings screen that leads there is MINE2's).
+ * LOGIN-4 and LOGIN-5 from account security (MineCountSafeActivity), reached from the Mine tab's
+ * settings icon through the settings screen.
  */
 public class AccountSecurityTest extends AppTest {
 
     private void loggedInAtAccountSecurity(String mobile) {
         toMain();
         LoginSteps.login(driver, backend, mobile);
-        RouterUtils.startActivity("/mine/mine_count_safe");
-        driver.settle(1000);
+        tap("iv_setting");
+        assertEquals(MineSettingActivity.class, current().getClass());
+        tap("cl_count_safe");
         assertEquals(MineCountSafeActivity.class, current().getClass());
     }
 
@@ -59,7 +59,7 @@ public class AccountSecurityTest extends AppTest {
         assertEquals("新手机号不能与原手机号一致，请重新输入！", toast());
 
         verify("13500000009");
-        assertTrue(current() instanceof MainActivity);
+        assertEquals(MineSettingActivity.class, current().getClass());
         assertEquals("13500000009", SPController.getInstance().getValue(SpContants.id.USER_LOGIN_MOBILE, ""));
         assertTrue(SPController.getInstance().getValue(SpContants.id.APP_USER_INFO, "").contains("13500000009"));
     }
@@ -84,7 +84,7 @@ public class AccountSecurityTest extends AppTest {
         type("et_passward", "abc123");
         tap("bt_login");
         driver.settle(1000);
-        assertTrue(current() instanceof MainActivity);
+        assertEquals(MineSettingActivity.class, current().getClass());
         String after = SPController.getInstance().getValue(SpContants.id.USER_LOGIN_TOKEN, "");
         assertFalse(after.isEmpty());
         assertFalse(after.equals(before));

@@ -32,7 +32,7 @@ public class BuyCardTest extends OrderAppTest {
         toMainLoggedIn(MOBILE);
         YdRouterUtils.startActByUrl("/increaselimit");      // the raise-quota link (banner, push, web)
         awaitScreen(PromotCardActivity.class);
-        frames();
+        driver.settle(1500);
         tap("tv_tg_btn");
         awaitScreen(BuyCardActivity.class);
         await(() -> "¥0.99".equals(text("tv_per_price")));

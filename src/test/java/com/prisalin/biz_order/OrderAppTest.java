@@ -30,15 +30,14 @@ public abstract class OrderAppTest extends AppTest {
     protected void openOrderCentre() {
         tapMyOrders();
         await(() -> current() instanceof OrderContainerActivity);
-        frames();
+        driver.settle(1500);
         awaitText("tv_delivery_order_number_value");
     }
 
     /** Taps a tab (channel or status) by its title and waits for its list to load. */
     protected void tab(String title) {
         tap(title);
-        frames();
-        driver.settle(1000);
+        driver.settle(2500);
     }
 
     /** The rows of the list on screen (scrolling down to its end loads the next pages). */

@@ -40,7 +40,7 @@ public class OrderCentreTest extends OrderAppTest {
         toMainLoggedIn("13900130002");
         YdRouterUtils.startActByUrl("/tabbar/order?channel=2"); // as a push or banner link opens it
         awaitScreen(OrderContainerActivity.class);
-        frames();
+        driver.settle(1500);
         awaitText("tv_delivery_order_number_value");
         assertEquals("  蓝牙耳机无线降噪", text("tv_order_description"));
         assertEquals(1, rows());

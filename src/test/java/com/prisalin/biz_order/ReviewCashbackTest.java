@@ -2,6 +2,7 @@ package com.prisalin.biz_order;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * ORDER-5: a Taobao order that offers review cash-back opens the review page: three photo slots;
@@ -39,7 +39,8 @@ import java.nio.charset.StandardCharsets;
 public class ReviewCashbackTest extends OrderAppTest {
 
     private static final String MOBILE = "13900130021";
-    private static final byte[] PHOTO = "a review screenshot".getBytes(StandardCharsets.UTF_8);
+    /** A screenshot's bytes: binary, with a '%' that a form parser would choke on. */
+    private static final byte[] PHOTO = {(byte) 0x89, 'P', 'N', 'G', '%', (byte) 0xff, 0, '&', '='};
 
     @Test
     public void addDeletePreviewAndCommitAReviewPhoto() throws Exception {
@@ -58,8 +59,7 @@ public class ReviewCashbackTest extends OrderAppTest {
         }
 
         scrollDown();
-        tap("提交");                                          // the code's tip: no photo yet
-        awaitToast("请先上传好评截图");
+        assertFalse(driver.find("提交").isEnabled());         // no photo yet
 
         addPhotoFromGallery(0);
         assertEquals(View.VISIBLE, slot(0).ivDelete.getVisibility());
@@ -67,6 +67,8 @@ public class ReviewCashbackTest extends OrderAppTest {
         driver.tap(slot(0).ivDelete);
         driver.settle(500);
         assertEquals(View.VISIBLE, slot(0).ivAddPhoto.getVisibility());
+        tap("提交");                                          // the code's tip: the photo was deleted
+        awaitToast("请先上传好评截图");
         addPhotoFromGallery(0);
 
         driver.tap(slot(0).ivPhoto);                          // preview the photo, close it

@@ -40,13 +40,12 @@ public abstract class GoodsAppTest extends AppTest {
     }
 
     /**
-     * Restarts the stand-in backend for this test class with data.json changed by edit (e.g.
-     * popups set), for a @BeforeClass of the class.
+     * Restarts the stand-in backend for this test class with its data changed by edit (e.g.
+     * popups set) and given as its data file, for a @BeforeClass of the class.
      */
     protected static void restartBackendWith(java.util.function.Consumer<com.google.gson.JsonObject> edit) {
-        try (java.io.Reader r = new java.io.InputStreamReader(
-                GoodsAppTest.class.getResourceAsStream("/stubbackend/data.json"), java.nio.charset.StandardCharsets.UTF_8)) {
-            com.google.gson.JsonObject data = com.google.gson.JsonParser.parseReader(r).getAsJsonObject();
+        try {
+            com.google.gson.JsonObject data = com.prisalin.stubbackend.StubBackend.ownData();
             edit.accept(data);
             java.io.File file = java.io.File.createTempFile("goods-data", ".json");
             file.deleteOnExit();

@@ -88,6 +88,16 @@ public class SearchResultsTest extends SearchTestBase {
         assertEquals(SearchListActivity.class, current().getClass());
     }
 
+    /** Mended: the sales sort read "1千+" as no sales, so goods selling thousands stayed as listed. */
+    @Test
+    public void aSalesSortReadsThousands() {
+        toSearch();
+        search("垃圾袋");
+        tapTab("拼多多");
+        tap("销量");
+        assertEquals(java.util.Arrays.asList("月销:1千+", "月销:7千+"), texts(list("recyclerView"), "tv_home_sell_volume"));
+    }
+
     private void search(String word) {
         ((EditText) driver.find("et_search")).setText(word);
         tap("tv_search");

@@ -1,9 +1,10 @@
 /*
  * Part of the stand-in for the app's backend, written for this project: the fixed data of the
- * stub (goods, home config, tabs, self-selection page, ...) read from data.json, either from a
- * file path or from the classpath resource /stubbackend/data.json, plus each area's file
- * /stubbackend/<area>.json on the classpath: their top-level keys are added, and an array under a
- * key data.json also has (such as "goods") is appended to it.
+ * stub (goods, home config, tabs, self-selection page, ...) read from the classpath resource
+ * /stubbackend/data.json, plus each area's file /stubbackend/<area>.json on the classpath: their
+ * top-level keys are added, and an array under a key data.json also has (such as "goods") is
+ * appended to it. A data file given to load is laid over the result: each of its top-level keys
+ * replaces (or adds) the key of that name.
  */
 package com.prisalin.stubbackend;
 
@@ -33,7 +34,7 @@ final class Data {
     /** Goods by goodsId, in file order. */
     final Map<String, JsonObject> goods = new LinkedHashMap<>();
 
-    private Data(JsonObject root) throws IOException {
+    private Data(JsonObject root, JsonObject overlay) throws IOException {
         this.root = root;
         for (String area : AREAS) {
             InputStream in = Data.class.getResourceAsStream("/stubbackend/" + area + ".json");
@@ -53,15 +54,19 @@ final class Data {
                 }
             }
         }
+        for (Map.Entry<String, JsonElement> e : overlay.entrySet()) {
+            root.add(e.getKey(), e.getValue());
+        }
         for (JsonElement g : root.getAsJsonArray("goods")) {
             goods.put(g.getAsJsonObject().get("goodsId").getAsString(), g.getAsJsonObject());
         }
     }
 
     static Data load(String file) throws IOException {
+        JsonObject overlay = new JsonObject();
         if (file != null) {
             try (Reader r = Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8)) {
-                return new Data(JsonParser.parseReader(r).getAsJsonObject());
+                overlay = JsonParser.parseReader(r).getAsJsonObject();
             }
         }
         InputStream in = Data.class.getResourceAsStream("/stubbackend/data.json");
@@ -69,7 +74,7 @@ final class Data {
             throw new IOException("resource /stubbackend/data.json not on the classpath");
         }
         try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return new Data(JsonParser.parseReader(r).getAsJsonObject());
+            return new Data(JsonParser.parseReader(r).getAsJsonObject(), overlay);
         }
     }
 

@@ -177,6 +177,7 @@ final class FreeRoutes {
         c.add("invitees", new JsonArray());
         c.addProperty("done", false);
         req.user.freeClaims.add(c);
+        req.user.newUser = 1;
         req.state.freeClaimOwners.put(pullCode, req.user);
         JsonObject o = new JsonObject();
         o.addProperty("pullCode", pullCode);

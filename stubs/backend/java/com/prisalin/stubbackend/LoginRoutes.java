@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's backend, written for this project: the login area's paths
  * besides sendMsg, sms/login and getUserDetail (in Routes): the image captcha (LOGIN-3), checking
  * an SMS code (LOGIN-4, LOGIN-5), changing the mobile number (LOGIN-4) and setting the password
- * (LOGIN-5). Field names follow what GetSmsCodeActivity, VerificationCodeModel and
+ * (LOGIN-5), logging out. Field names follow what GetSmsCodeActivity, VerificationCodeModel and
  * SetPasswordActicity send and parse.
  *
  * Image captcha: four digits drawn into a PNG (Base64, as CommonUtil.stringBase64ToBitmap reads
@@ -45,6 +45,11 @@ final class LoginRoutes {
         Routes.post(m, "/user/mobile/update", true, LoginRoutes::changeMobile);
         Routes.post(m, "/user/resetPassWord", true, LoginRoutes::setPassword);
         Routes.post(m, "/userCenter/changePassWord", false, LoginRoutes::setPassword);
+        // logging out (settings) ends the token
+        Routes.post(m, "/login/logout", false, req -> {
+            req.state.endSession(req.token);
+            return Answer.ok(true);
+        });
     }
 
     /** How many codes went to mobile within the last ten minutes. */

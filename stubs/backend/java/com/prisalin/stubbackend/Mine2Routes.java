@@ -37,7 +37,7 @@ final class Mine2Routes {
         // red packet (MINE2-5), history (MINE2-6, MINE2-10), quota and cards (MINE2-7, MINE2-9)
         Routes.post(m, "/userPoint/lottery", true, Mine2Routes::lottery);
         Routes.post(m, "/userPoint/logList", true, Mine2Routes::logList);
-        Routes.post(m, "/shoppingCard/userCardQuota", true, req -> Answer.ok(String.valueOf(req.user.cardQuota)));
+        Routes.post(m, "/shoppingCard/userCardQuota", true, Mine2Routes::cardQuota);
         Routes.post(m, "/shoppingCard/cardActive", true, Mine2Routes::cardActive);
     }
 
@@ -231,6 +231,21 @@ final class Mine2Routes {
         o.addProperty("totalAmount", got);
         o.addProperty("useAmount", req.user.points);
         o.add("list", list);
+        return Answer.ok(o);
+    }
+
+    /**
+     * {flag} (MINE2-9's quota tasks) → data: the quota in fen as text; without flag (MINE2-10's
+     * header) → PromotCardManageBean.DataBean {totalAmount: quota got, useAmount: quota now}, the
+     * same here, as nothing spends quota.
+     */
+    static Answer cardQuota(Req req) {
+        if (!req.str("flag").isEmpty()) {
+            return Answer.ok(String.valueOf(req.user.cardQuota));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("totalAmount", req.user.cardQuota);
+        o.addProperty("useAmount", req.user.cardQuota);
         return Answer.ok(o);
     }
 

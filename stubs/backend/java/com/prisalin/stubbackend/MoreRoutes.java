@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's backend, written for this project: the paths of area MORE
- * (launcher extras: gas stations, travel config, version check). Data in more.json; the release
- * the version check offers is State.release (StubBackend.publishRelease changes it).
+ * (launcher extras: gas stations, travel config, version check, feedback). Data in more.json; the
+ * release the version check offers is State.release (StubBackend.publishRelease changes it); the
+ * feedback is kept in State.User.feedbacks.
  */
 package com.prisalin.stubbackend;
 
@@ -31,6 +32,17 @@ final class MoreRoutes {
         Routes.post(m, "/front/bestbuy/client/config", false, MoreRoutes::clientConfig);
         // version update (MORE-6)
         Routes.post(m, "/app/version/remind", false, MoreRoutes::versionRemind);
+        // feedback (MORE-9)
+        Routes.post(m, "/feedback", true, MoreRoutes::feedback);
+    }
+
+    /** {content} → true; kept for the user. */
+    static Answer feedback(Req req) {
+        JsonObject f = new JsonObject();
+        f.addProperty("content", req.str("content"));
+        f.addProperty("createdAt", State.now());
+        req.user.feedbacks.add(f);
+        return Answer.ok(true);
     }
 
     /**

@@ -181,6 +181,7 @@ final class OrderRoutes {
         o.addProperty("consigneeNum", req.str("consigneeNum"));
         o.addProperty("createOrderTime", State.now());
         req.user.cardOrders.add(o);
+        req.user.newUser = 1;
         return Answer.ok(orderNo);
     }
 

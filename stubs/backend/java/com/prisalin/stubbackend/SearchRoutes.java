@@ -115,12 +115,12 @@ final class SearchRoutes {
         return e == null || e.isJsonNull() ? "" : e.getAsString().toLowerCase(Locale.ROOT);
     }
 
-    /** The sales a goods' salesTip states: "3万+" → 30000, "850" → 850, none → 0. */
+    /** The sales a goods' salesTip states: "3万+" → 30000, "2千+" → 2000, "850" → 850, none → 0. */
     static long sales(JsonObject g) {
         String tip = text(g, "salesTip").replace("+", "").trim();
         long unit = 1;
-        if (tip.endsWith("万")) {
-            unit = 10000;
+        if (tip.endsWith("万") || tip.endsWith("千")) {
+            unit = tip.endsWith("万") ? 10000 : 1000;
             tip = tip.substring(0, tip.length() - 1);
         }
         try {

@@ -36,7 +36,10 @@ final class State {
         long settledIncome;
         long points;
         int roleType = 1;
-        /** 0 = new user (UserInfo.isNewUser()), 1 once the user has ordered. */
+        /**
+         * 0 = new user (UserInfo.isNewUser()), 1 once the user has ordered through the app (a
+         * shopping-card order or a free-order claim; the seeded orders do not count).
+         */
         int newUser;
         String createdAt;
         /** MD5 of the password set through LOGIN-5, or null. */
@@ -84,6 +87,8 @@ final class State {
          * needPoint, consignee..., invitees [{mobile, nickname, picUrl, createdAt}], done}.
          */
         final List<JsonObject> freeClaims = new ArrayList<>();
+        /** MORE: the feedback the user sent {content, createdAt} (MoreRoutes). */
+        final List<JsonObject> feedbacks = new ArrayList<>();
     }
 
     private static final class Sms {
@@ -222,6 +227,11 @@ final class State {
 
     void endSessions(String mobile) {
         mobileByToken.values().removeIf(mobile::equals);
+    }
+
+    /** Ends the session of this token (logging out). */
+    void endSession(String token) {
+        mobileByToken.remove(token);
     }
 
     /** Adds an unread message; message holds messageType and the MessageDataBean fields. */

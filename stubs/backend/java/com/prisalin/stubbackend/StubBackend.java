@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend, written for this project: a small local HTTP server that answers
  * the app's Y posts (YDRestClient: base URL + path) and Retrofit calls (LaShouGouApi) from
- * in-memory state and the shipped data file (stubbackend/data.json).
+ * in-memory state and the shipped data (stubbackend/data.json and the areas' files), over which a
+ * data file given to start or main is laid key by key (Data).
  *
  * Protocol: POST with a flat JSON map body; headers token, platform, appVersion, innerVersion.
  * Answers are {"code","msg","message","data"}: Y reads msg, Retrofit reads message, so both carry
@@ -67,12 +68,21 @@ public final class StubBackend {
         return start(port, null);
     }
 
-    /** As start(int), reading the data from dataFile when it is not null. */
+    /** As start(int), with the top-level keys of dataFile (when not null) laid over the data. */
     public static StubBackend start(int port, String dataFile) {
         try {
             return new StubBackend(port, dataFile);
         } catch (IOException e) {
             throw new IllegalStateException("stub backend could not start on port " + port, e);
+        }
+    }
+
+    /** The stand-in's own data (data.json and the areas' files), for a test to change into a data file. */
+    public static JsonObject ownData() {
+        try {
+            return Data.load(null).root;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -346,6 +356,10 @@ public final class StubBackend {
         JsonObject body = new JsonObject();
         if (text.startsWith("{")) {
             return JsonParser.parseString(text).getAsJsonObject();
+        }
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/")) {
+            return body; // its parts are files (Req.multipartFiles), not a form
         }
         // A form body or a query string is read as a flat map too.
         String query = ex.getRequestURI().getRawQuery();

@@ -16,6 +16,8 @@ import android.widget.ScrollView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -191,7 +193,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 float dy = ev.getY() - mDownY;
                 if (mState == STATE_NONE && Math.abs(dy) > mTouchSlop) {
                     View target = findScrollTarget(mContent);
-                    boolean atTop = target == null || !target.canScrollVertically(-1);
+                    boolean atTop = (target == null || !target.canScrollVertically(-1)) && !appBarScrolled(mContent);
                     boolean atBottom = target == null || !target.canScrollVertically(1);
                     if ((dy > 0 && atTop && mEnableRefresh) || (dy < 0 && atBottom && mEnableLoadMore)) {
                         mDragging = true;
@@ -227,6 +229,22 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             default:
                 return true;
         }
+    }
+
+    /**
+     * An AppBarLayout in the content that is not fully expanded: as the library does for a
+     * CoordinatorLayout content, pulling down then expands it instead of refreshing.
+     */
+    private static boolean appBarScrolled(View view) {
+        if (view instanceof AppBarLayout) {
+            return view.getTop() < 0;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (appBarScrolled(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The content itself when it scrolls, else its first scrolling descendant. */

@@ -10,12 +10,16 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.example.func_http.user.YDRestClient;
 import com.umeng.biz_mine.R;
 import com.umeng.biz_mine.adapter.ShopingCardPagerAdapter;
 import com.umeng.biz_mine.dlg.ShoppingCardIntroduceDialog;
 import com.umeng.biz_mine.mvp.presenter.ShoppingCardPresenter;
 import com.umeng.biz_res_com.bean.integral.response.PromotCardManageBean;
+import com.umeng.biz_res_com.params.BaseParams;
 import com.prisalin.commonsdk.mvp.BaseActivityView;
+import com.prisalin.commonsdk.net.RuYiBaseResponseHandle;
+import com.prisalin.commonsdk.net.UrlConstant;
 import com.prisalin.commonsdk.utils.YdUtils;
 import com.prisalin.commonservice.route.RouterUtils;
 
@@ -92,10 +96,20 @@ public class ShoppingCardBalanceActivity extends BaseActivityView<ShoppingCardPr
     }
 
     /**
-     * Nothing is loaded here. The amount texts change only through updateCardUi.
+     * Asks the quota totals (accumulated and available) for the header.
      */
     @Override
     public void initData() {
+        YDRestClient.post(new BaseParams(0), UrlConstant.USER_CARD_QUOTA, new RuYiBaseResponseHandle<PromotCardManageBean>(PromotCardManageBean.class) {
+            @Override
+            public void onSuccess(PromotCardManageBean result) {
+                updateCardUi(result);
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorMsg) {
+            }
+        });
     }
 
     private void setViewpager(List<String> titles) {

@@ -6,13 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.facade.template.ILogger;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.prisalin.biz_launcher.GuideActivity;
@@ -35,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -48,7 +44,7 @@ public abstract class AppTest {
     protected static StubBackend backend;
     protected AppDriver driver;
     /** ARouter's warnings, among them "There is no route match the path [...]". */
-    protected final List<String> routerWarnings = new ArrayList<>();
+    protected List<String> routerWarnings;
 
     @BeforeClass
     public static void startBackend() {
@@ -66,18 +62,7 @@ public abstract class AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         driver = new AppDriver();
-        ARouter.setLogger(new ILogger() {
-            public void showLog(boolean show) { }
-            public void showStackTrace(boolean show) { }
-            public void debug(String tag, String message) { }
-            public void info(String tag, String message) { }
-            public void warning(String tag, String message) { routerWarnings.add(message); }
-            public void error(String tag, String message) { }
-            public void error(String tag, String message, Throwable e) { }
-            public void monitor(String message) { }
-            public boolean isMonitorMode() { return false; }
-            public String getDefaultTag() { return "ARouter"; }
-        });
+        routerWarnings = driver.routerWarnings;
     }
 
     /**
@@ -192,53 +177,17 @@ public abstract class AppTest {
 
     /** The text of the newest toast, or null (AndroidUtilCode's toasts carry it in their own view). */
     protected static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return firstText(t.getView());
-    }
-
-    private static String firstText(View v) {
-        if (v instanceof TextView && ((TextView) v).length() > 0) {
-            return ((TextView) v).getText().toString();
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            String s = firstText(((ViewGroup) v).getChildAt(i));
-            if (s != null) {
-                return s;
-            }
-        }
-        return null;
+        return AppDriver.toastText(ShadowToast.getLatestToast());
     }
 
     protected void awaitToast(String text) {
         await(() -> text.equals(toast()));
     }
 
-    /**
-     * Lets the pagers run their page-change scroll: the host draws no frames, and a ViewPager
-     * moves to its new page only in computeScroll, which drawing calls.
-     */
-    protected void frames() {
-        for (int i = 0; i < 40; i++) {
-            computeScroll(driver.root());
-            driver.settle(50);
-        }
-    }
-
-    private static void computeScroll(View v) {
-        v.computeScroll();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            computeScroll(((ViewGroup) v).getChildAt(i));
-        }
-    }
-
     /** Taps a pager's tab and lets the pager move to its page. */
     protected void tapTab(String key) {
         tap(key);
-        frames();
-        driver.settle(500);
+        driver.settle(1500);
     }
 
     /** Scrolls the list to its end and drags on up, as a user asking for the next page. */

@@ -2,7 +2,6 @@ package com.umeng.biz_mine.free;
 
 import static org.junit.Assert.assertTrue;
 
-import com.prisalin.biz_launcher.activity.MainActivity;
 import com.umeng.biz_mine.sharefreeofcharge.ShareFreeOfChargeActivity;
 import com.umeng.biz_res_com.freeorder.FreeOrderGoodDetailActivity;
 
@@ -29,11 +28,6 @@ public class FreeLeaveTest extends FreeSteps {
         awaitScreen(FreeOrderGoodDetailActivity.class);
         tap("iv_back");
         awaitScreen(ShareFreeOfChargeActivity.class);
-
-        driver.settle(1200);
-        driver.back();
-        await(() -> driver.find("bt_confirm_exit") != null);
-        tap("残忍离开");
-        awaitScreen(MainActivity.class);
+        leaveHub();
     }
 }

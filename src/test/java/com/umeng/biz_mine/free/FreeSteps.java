@@ -42,6 +42,15 @@ public abstract class FreeSteps extends AppTest {
         await(() -> driver.find("tv_total_point") != null && driver.find("tv_goods_name") != null);
     }
 
+    /** Back on the hub, then 残忍离开 in its leave question: the main screen. */
+    protected void leaveHub() {
+        driver.settle(1200); // the dialog ignores a tap within a second of the back press
+        driver.back();
+        await(() -> driver.find("bt_confirm_exit") != null);
+        tap("残忍离开");
+        awaitScreen(com.prisalin.biz_launcher.activity.MainActivity.class);
+    }
+
     /** Scrolls the hub's header (activity image, invites in progress) away, as a swipe up does. */
     protected void scrollToGoods() {
         ((AppBarLayout) current().findViewById(R.id.app_bar_layout)).setExpanded(false, false);

@@ -42,9 +42,9 @@ public class QuotaTest extends Mine2Base {
         assertEquals(Arrays.asList("+1.00"), pageTexts(0, "tvSum"));
     }
 
-    /** MINE2-7: a card code on the activation tab adds its 200 yuan. */
+    /** MINE2-7: a card code on the activation tab adds its 200 yuan; MINE2-10's header shows the quota. */
     @Test
-    public void aCardCodeRaisesTheQuota() {
+    public void aCardCodeRaisesTheQuotaShownInTheHistoryHeader() {
         followSystemMessage("13911110042", "购物卡激活指南");
         awaitScreen(PromotCardActivity.class);
         type("et_input", "RYG200A1");
@@ -59,6 +59,11 @@ public class QuotaTest extends Mine2Base {
         tap("做任务提额度");
         awaitScreen(TaskIncreaseBalanceActivity.class);
         awaitText("tv_account", "￥201");                       // the card's 200 and today's sign-in
+        driver.settle(1200);
+        tap("tv_right");
+        awaitScreen(ShoppingCardBalanceActivity.class);
+        awaitText("tv_leiji_money", "201");
+        assertEquals("201", text("tv_able_money"));
     }
 
     /** The code's own checks: an empty code, an unknown code, a second card for one account. */

@@ -3,23 +3,25 @@ package com.umeng.biz_mine.mine2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.prisalin.commonservice.route.RouterUtils;
 import com.prisalin.commonsdk.constant.SpContants;
 import com.prisalin.commonsdk.utils.SPController;
 import com.umeng.biz_mine.activity.MineCountSafeActivity;
+import com.umeng.biz_mine.activity.MineSettingActivity;
 
 import org.junit.Test;
 
 /**
- * MINE2-3 account security's WeChat row (change password and phone are LOGIN's tests). The screen
- * is opened by its route: the settings screen that leads there is not in the first commit. WeChat
- * is not installed here, so binding stops at the app's own check; a bound account (WeChat's side
- * done by the backend hook) can be unbound.
+ * MINE2-3 account security's WeChat row (change password and phone are LOGIN's tests), reached
+ * from the Mine tab's settings icon through the settings screen. WeChat is not installed here, so
+ * binding stops at the app's own check; a bound account (WeChat's side done by the backend hook)
+ * can be unbound.
  */
 public class WeChatBindingTest extends Mine2Base {
 
     private void atAccountSecurity() {
-        RouterUtils.startActivity("/mine/mine_count_safe");
+        tap("iv_setting");
+        awaitScreen(MineSettingActivity.class);
+        tap("cl_count_safe");
         awaitScreen(MineCountSafeActivity.class);
     }
 

@@ -105,7 +105,7 @@ final class MallRoutes {
         int sortType = req.num("sortType", 1);
         Comparator<JsonObject> by = sortType == 2
                 ? Comparator.comparingInt(g -> g.get("promotionAmount").getAsInt())
-                : Comparator.comparingLong(MallRoutes::sales);
+                : Comparator.comparingLong(SearchRoutes::sales);
         goods.sort(by.reversed());
         int pageNum = req.num("pageNum", 1);
         JsonObject page = Routes.page(goods, pageNum, req.num("pageSize", 20), "top-" + channel + "-" + sortType);
@@ -118,13 +118,5 @@ final class MallRoutes {
         JsonObject all = d.obj("mallChannelTitles");
         JsonArray t = all == null ? null : all.getAsJsonArray(String.valueOf(channel));
         return t == null ? new JsonArray() : t;
-    }
-
-    /** Sales as a number from salesTip ("8千+" → 8000, "2万+" → 20000). */
-    private static long sales(JsonObject g) {
-        String tip = g.has("salesTip") ? g.get("salesTip").getAsString() : "";
-        String digits = tip.replaceAll("[^0-9]", "");
-        long n = digits.isEmpty() ? 0 : Long.parseLong(digits);
-        return tip.contains("万") ? n * 10000 : tip.contains("千") ? n * 1000 : n;
     }
 }

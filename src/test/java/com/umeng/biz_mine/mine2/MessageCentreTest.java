@@ -60,8 +60,9 @@ public class MessageCentreTest extends Mine2Base {
 
         backTo(MsgCenterActivity.class);
         await(() -> shows("活动集结号"));
-        // the system category was read on opening; the other two still count one each
-        assertEquals(2, countViews("tv_num"));
+        // the system category was read on opening; the other two still count one each (the counts
+        // reload on return, after the titles show)
+        await(() -> countViews("tv_num") == 2);
     }
 
     /** MINE2-2 for the other categories: tapping a message reads it and follows its link. */
@@ -75,7 +76,7 @@ public class MessageCentreTest extends Mine2Base {
         awaitScreen(GoodsDetailActivity.class);
         backTo(MsgCenterActivity.class);
         await(() -> shows("活动集结号"));
-        assertEquals(2, countViews("tv_num"));        // system and activity still unread
+        await(() -> countViews("tv_num") == 2);       // system and activity still unread
     }
 
     /** Scrolls the list to its end, as a user does to load the next page. */

@@ -1,6 +1,7 @@
 package com.umeng.biz_res_com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -23,6 +24,7 @@ public class ClipboardSearchTest extends GoodsAppTest {
         toMain();
         await(() -> driver.dialog() instanceof GoodsClipSearchDialog);
         assertEquals("已为你找到", ((TextView) driver.find("tv_head")).getText().toString());
+        assertNull(driver.find("bt_goodes_des")); // one half only: the goods card
         tap("bt_search_goodes");
         awaitScreen(GoodsDetailActivity.class);
         await(() -> "家用抽纸 24包".equals(text("tv_goods_content")));
@@ -34,6 +36,7 @@ public class ClipboardSearchTest extends GoodsAppTest {
         toMain();
         await(() -> driver.dialog() instanceof GoodsClipSearchDialog);
         assertEquals("猜你想找", ((TextView) driver.find("tv_head")).getText().toString());
+        assertNull(driver.find("bt_search_goodes")); // one half only: the copied text
         tap("bt_goodes_des");
         awaitScreen(SearchListActivity.class);
         assertEquals("周末去哪儿玩", current().getIntent().getStringExtra("keyword"));

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.widget.ImageView;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -50,6 +52,21 @@ public class PopupTest extends GoodsAppTest {
         tap("tv_buy");
         await(() -> "您当天购买的数量已超出限制，请明天再来～".equals(toast()));
         assertScreen(GoodsDetailActivity.class);
+    }
+
+    @Test
+    public void thePopupShowsItsPictureAtTheScreensWidthAndItsCloseIconClosesIt() {
+        startToMain();
+        awaitPopup();
+        ImageView picture = (ImageView) driver.find("iv");
+        await(() -> picture.getDrawable() != null);
+        driver.settle(500);
+        assertEquals(current().getResources().getDisplayMetrics().widthPixels - SizeUtils.dp2px(80), picture.getWidth());
+        assertTrue(picture.getHeight() > 0);
+        tap("iv_close");
+        driver.settle(1000);
+        assertFalse(driver.describe(), driver.dialog() instanceof GeneralActivityDialog);
+        assertTrue(current() instanceof MainActivity);
     }
 
     @Test

@@ -15,8 +15,9 @@ import java.util.WeakHashMap;
 
 /**
  * A queue of pops per context (usually per activity): one pop shows at a time; pushToQueue adds a
- * pop in priority order (smaller first, equal ones in arrival order) and shows it if nothing is
- * showing; onPopDimiss, called by the pop's owner when it closes, shows the next one.
+ * pop whose id is not queued or showing yet, in priority order (smaller first, equal ones in
+ * arrival order), and shows it if nothing is showing; onPopDimiss, called by the pop's owner when
+ * it closes, shows the next one.
  */
 public class PopManager {
     /** Id under which the app queues its goods clipboard-search pop. */
@@ -99,7 +100,16 @@ public class PopManager {
         }
     }
 
+    /** Adds popi unless a pop with its id is already queued or showing (a pop id names one pop). */
     public void pushToQueue(Popi popi) {
+        if (mCurrent != null && mCurrent.getPopId() == popi.getPopId()) {
+            return;
+        }
+        for (Popi queued : mQueue) {
+            if (queued.getPopId() == popi.getPopId()) {
+                return;
+            }
+        }
         int index = 0;
         while (index < mQueue.size() && mQueue.get(index).getPriority() <= popi.getPriority()) {
             index++;

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
-import android.webkit.WebView;
 
 import com.prisalin.biz_launcher.dialog.NewCustomerDialog;
 import com.prisalin.biz_login.activity.LoginActivity;
@@ -41,8 +40,7 @@ public class PopupsTest extends MoreSteps {
         for (String link : new String[]{"隐私政策", "服务协议"}) {
             assertNull(driver.tap(link));
             awaitScreen(WebViewActivity.class);
-            com.tencent.smtt.sdk.WebView page = current().findViewById(R.id.webView);
-            ((BaseJsBridge) shadowOf((WebView) page.getView()).getJavascriptInterface("nativeApp")).ydAppGoBack("{}"); // the page's back
+            ((BaseJsBridge) driver.pageBridge()).ydAppGoBack("{}"); // the page's back
             await(() -> driver.find("bt_confirm") != null);
         }
         tap("bt_confirm");

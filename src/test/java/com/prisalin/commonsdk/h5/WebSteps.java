@@ -46,7 +46,7 @@ public abstract class WebSteps extends AppTest {
     }
 
     protected BaseJsBridge bridge() {
-        return (BaseJsBridge) shadowOf(webView()).getJavascriptInterface("nativeApp");
+        return (BaseJsBridge) driver.pageBridge();
     }
 
     protected String loadedUrl() {

@@ -9,10 +9,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.JavascriptInterface;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -203,8 +201,7 @@ public class AppHost {
      * parameter takes the whole of args, more split it at blanks. Returns what the call answered.
      */
     private String callPage(String name, String args) throws Exception {
-        WebView web = webView(driver.current() == null ? null : driver.current().getWindow().getDecorView());
-        Object bridge = web == null ? null : shadowOf(web).getJavascriptInterface("nativeApp");
+        Object bridge = driver.pageBridge();
         if (bridge == null) {
             return "no page with nativeApp";
         }
@@ -223,18 +220,5 @@ public class AppHost {
             }
         }
         return "no nativeApp." + name;
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView && view.isShown()) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

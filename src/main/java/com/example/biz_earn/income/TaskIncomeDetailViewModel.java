@@ -58,10 +58,13 @@ public class TaskIncomeDetailViewModel extends BaseViewModel {
     int type = 3;
 
     public void getIncomeDetail(int loadtype) {
-        // Only one request runs at a time; a refresh or load-more arriving meanwhile is dropped,
-        // not queued.
+        // Only one request runs at a time; a load-more arriving meanwhile is dropped, not queued,
+        // while a refresh cancels the running request and starts again.
         if (request) {
-            return;
+            if (loadtype == 2 || requestDisposable == null) {
+                return;
+            }
+            requestDisposable.dispose();
         }
         request = true;
         // False first so the fragment keeps its spinners; doFinally posts true after both success
@@ -75,7 +78,8 @@ public class TaskIncomeDetailViewModel extends BaseViewModel {
         UserIncomeQureyNewRequest qureyNewRequest = new UserIncomeQureyNewRequest();
         qureyNewRequest.setPageNum(page);
         qureyNewRequest.setType(type);
-        qureyNewRequest.setMonth(chooseFormatData.getValue());
+        String month = chooseFormatData.getValue();
+        qureyNewRequest.setMonth(month);
         Disposable subscribe = LaShouGouApi.getMakeMoneyService().queryUserTypeIncome(qureyNewRequest)
                 .doOnNext(response -> {
                     response.validate(response);
@@ -89,7 +93,7 @@ public class TaskIncomeDetailViewModel extends BaseViewModel {
                 .subscribe(response -> {
                     // Remembers the month of the last successful load, which the error handler
                     // compares against.
-                    preChooseFormatData = chooseFormatData.getValue();
+                    preChooseFormatData = month;
                     List<UserTypeIncomeResponse.RebateData> incomeList = response.getData();
                     List<UserIncomeItemModel> incomeModelList = new ArrayList<>();
                     for (UserTypeIncomeResponse.RebateData rebateData : incomeList) {
@@ -123,11 +127,13 @@ public class TaskIncomeDetailViewModel extends BaseViewModel {
                         preDataList.clear();
                     }
                 });
+        requestDisposable = subscribe;
         addSubscribe(subscribe);
     }
 
     private String preChooseFormatData;
     boolean request;
+    private Disposable requestDisposable;
 
     private void loadRefrshOver() {
         loadOver.postValue(true);

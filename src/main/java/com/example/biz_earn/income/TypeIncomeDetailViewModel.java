@@ -40,6 +40,7 @@ public class TypeIncomeDetailViewModel extends BaseViewModel {
     List<UserIncomeItemModel> preDataList = new ArrayList();
     int mPage = 1;
     boolean request;
+    private Disposable requestDisposable;
 
     public ObservableField<String> buttonText = new ObservableField<String>("");
     public ObservableField<String> incomeText = new ObservableField<String>("");
@@ -49,12 +50,12 @@ public class TypeIncomeDetailViewModel extends BaseViewModel {
     private String preChooseFormatData;
 
     /**
-     * Only types 0 and 1 navigate. Any other type leaves this command doing nothing.
+     * Only types 0, 1 and 4 navigate. Any other type leaves this command doing nothing.
      */
     public BindingCommand jump = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            if (type == 0) {
+            if (type == 0 || type == 4) {
                 RouterUtils.startActivity("/order/container_activity");
             } else if (type == 1) {
                 RouterUtils.startActivity("/earn/myfans_activity");
@@ -90,10 +91,14 @@ public class TypeIncomeDetailViewModel extends BaseViewModel {
     }
 
     public void getIncomeDetail(int loadtype) {
-        // A call made while a request is in flight is dropped, not queued. doFinally clears the
-        // flag on both success and error.
+        // A load-more made while a request is in flight is dropped, not queued, while a refresh
+        // cancels the running request and starts again. doFinally clears the flag on both success
+        // and error.
         if (request) {
-            return;
+            if (loadtype == 2 || requestDisposable == null) {
+                return;
+            }
+            requestDisposable.dispose();
         }
 
         request = true;
@@ -107,7 +112,8 @@ public class TypeIncomeDetailViewModel extends BaseViewModel {
         UserIncomeQureyNewRequest qureyNewRequest = new UserIncomeQureyNewRequest();
         qureyNewRequest.setPageNum(page);
         qureyNewRequest.setType(type);
-        qureyNewRequest.setMonth(chooseFormatData.getValue());
+        String month = chooseFormatData.getValue();
+        qureyNewRequest.setMonth(month);
 
 
         // validate runs on the io thread. If it throws, the error handler runs instead of the
@@ -122,7 +128,7 @@ public class TypeIncomeDetailViewModel extends BaseViewModel {
                 }).subscribe(response -> {
                     // Remembers which month the shown rows belong to, so the error handler can
                     // compare against it.
-                    preChooseFormatData = chooseFormatData.getValue();
+                    preChooseFormatData = month;
                     List<UserTypeIncomeResponse.RebateData> incomeList = response.getData();
                     List<UserIncomeItemModel> incomeModelList = new ArrayList<>();
                     for (UserTypeIncomeResponse.RebateData rebateData : incomeList) {
@@ -162,6 +168,7 @@ public class TypeIncomeDetailViewModel extends BaseViewModel {
                     }
                 });
 
+        requestDisposable = subscribe;
         addSubscribe(subscribe);
     }
 

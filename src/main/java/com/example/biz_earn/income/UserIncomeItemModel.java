@@ -39,16 +39,16 @@ public class UserIncomeItemModel {
         if (this == o) return true;
         if (!(o instanceof UserIncomeItemModel)) return false;
         UserIncomeItemModel that = (UserIncomeItemModel) o;
-        return rebateData.equals(that.rebateData) &&
-                orderCountValue.equals(that.orderCountValue) &&
-                rebateValue.equals(that.rebateValue) &&
-                orderAmountValue.equals(that.orderAmountValue) &&
-                dayValue.equals(that.dayValue) &&
-                subTypeDesc.equals(that.subTypeDesc);
+        return Objects.equals(rebateData.getDay(), that.rebateData.getDay()) &&
+                rebateData.getOrderCount() == that.rebateData.getOrderCount() &&
+                Objects.equals(rebateData.getRebateValue(), that.rebateData.getRebateValue()) &&
+                Objects.equals(rebateData.getOrderAmountValue(), that.rebateData.getOrderAmountValue()) &&
+                Objects.equals(rebateData.getSubTypeDesc(), that.rebateData.getSubTypeDesc());
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(rebateData, orderCountValue, rebateValue, orderAmountValue, dayValue, subTypeDesc);
+        return Objects.hash(rebateData.getDay(), rebateData.getOrderCount(), rebateData.getRebateValue(),
+                rebateData.getOrderAmountValue(), rebateData.getSubTypeDesc());
     }
 }

@@ -198,7 +198,7 @@ public class IncomeActivity extends BaseActivityView<IncomePresenter, IncomeCont
 
             timePickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
                 // Choosing a month reloads both income lists but not the summary figures. If a
-                // list request is still running, queryUserIncome drops the reload.
+                // list request is still running, queryUserIncome replaces it.
                 @Override public void onTimeSelect(Date date, View v) {
                     String date2String = TimeUtils.date2String(date, new SimpleDateFormat("yyyy年MM月"));
                     Calendar instance = Calendar.getInstance();
@@ -254,13 +254,14 @@ public class IncomeActivity extends BaseActivityView<IncomePresenter, IncomeCont
 
 
     /**
-     * Guards against overlapping list requests. A call made while one is in flight is dropped, not
-     * queued. doFinally clears the flag on success, error or dispose.
+     * Guards against overlapping list requests. A call made while one is in flight disposes it
+     * and starts again. doFinally clears the flag on success, error or dispose.
      */
     boolean queryUserIncome = false;
+    private Disposable mIncomeDisposable;
     public void queryUserIncome() {
-        if (queryUserIncome) {
-            return;
+        if (queryUserIncome && mIncomeDisposable != null) {
+            mIncomeDisposable.dispose();
         }
         queryUserIncome = true;
 
@@ -279,7 +280,7 @@ public class IncomeActivity extends BaseActivityView<IncomePresenter, IncomeCont
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
 
-        baseObjectResponseObservable.doOnSubscribe(new Consumer<Disposable>() {
+        mIncomeDisposable = baseObjectResponseObservable.doOnSubscribe(new Consumer<Disposable>() {
             @Override public void accept(Disposable disposable) throws Exception {
             }
         }).doFinally(new Action() {
@@ -432,8 +433,8 @@ public class IncomeActivity extends BaseActivityView<IncomePresenter, IncomeCont
                     int totalAmount = bean.getTotalAmount();//累计收益
 
                     mTvDjs.setText(YdUtils.m2YuanByInt(settlementAmount, true));
-                    mTvLjsy.setText(YdUtils.m2YuanByInt(withdrawableAmount, true));
-                    mTvkTx.setText(YdUtils.m2YuanByInt(totalAmount, true));
+                    mTvLjsy.setText(YdUtils.m2YuanByInt(totalAmount, true));
+                    mTvkTx.setText(YdUtils.m2YuanByInt(withdrawableAmount, true));
 
                     requestIncomeSuccess = true;
                 } else {
@@ -487,6 +488,9 @@ public class IncomeActivity extends BaseActivityView<IncomePresenter, IncomeCont
         // Dismisses the picker so its window does not outlive the activity.
         if(timePickerView!=null){
             timePickerView.dismiss();
+        }
+        if (mIncomeDisposable != null) {
+            mIncomeDisposable.dispose();
         }
     }
 

@@ -45,7 +45,7 @@ public class CardManagerModel extends BaseModel<CardManagerPresenter, CardManage
             public void onSuccess(CardBean result) {
                 // Only code "2000" counts as success. Any other code, or a null result, is
                 // reported as updateUi(null).
-                if (null != result && null != result.getCode() && result.getCode().equals("2000")) {
+                if (null != result && null != result.getCode() && result.getCode().equals("2000") && null != result.getData()) {
                     CardBean.DataBean data = result.getData();
                     List<CardBean.DataBean.RecordsBean> records = data.getRecords();
                     // An empty or missing records list is also sent as null, so the view sees "no

@@ -61,8 +61,8 @@ public class MyFansModel extends BaseModel<MyFansPresenter, MyFansContract.Model
                 try {
                     if (null != result && null != result.getCode() && result.getCode().equals("2000")) {
                         FansBean.DataBean data = result.getData();
-                        FansBean.DataBean.FansListBean fansList = data.getFansList();
-                        List<FansBean.DataBean.FansListBean.RecordsBean> records = fansList.getRecords();
+                        FansBean.DataBean.FansListBean fansList = data == null ? null : data.getFansList();
+                        List<FansBean.DataBean.FansListBean.RecordsBean> records = fansList == null ? null : fansList.getRecords();
                         // Only the records list decides the outcome. A page with no records
                         // reaches the view as null.
                         if (records != null && records.size() > 0) {

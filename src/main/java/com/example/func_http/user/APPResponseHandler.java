@@ -85,7 +85,7 @@ public abstract class APPResponseHandler<T> extends TextHttpResponseHandler {
                 }
                 onResultToString(jsonStr);
                 // Maps the decrypted object when decryption ran, otherwise the original one.
-                T result = gson.fromJson(jsonObject, classOfT);
+                T result = classOfT != null ? gson.fromJson(jsonObject, classOfT) : null;
                 sendSuccessWithResult(result);
             } else {
                 // "errorcode" must be present here and "msg" below; a missing field ends as -800.
@@ -96,9 +96,15 @@ public abstract class APPResponseHandler<T> extends TextHttpResponseHandler {
                 sendFailureCodeMsg(jsonObject.get("errorcode").getAsString(), jsonObject.get("msg").getAsString());
             }
         } catch (JsonSyntaxException e) {
-            Gson gson = new Gson();
-            JsonObject jsonObject = new JsonParser().parse(responseString).getAsJsonObject();
-            ResponseError result = gson.fromJson(jsonObject, ResponseError.class);
+            ResponseError result;
+            try {
+                Gson gson = new Gson();
+                JsonObject jsonObject = new JsonParser().parse(responseString).getAsJsonObject();
+                result = gson.fromJson(jsonObject, ResponseError.class);
+            } catch (Exception ex) {
+                sendFailureWithCode(-800);
+                return;
+            }
             sendFailureCodeMsg(result.getErrorcode(), result.getMsg());
         } catch (Exception e) {
             // This also catches OnSuccessException, so an exception thrown from onSuccess(T) is

@@ -47,7 +47,7 @@ public class YDRestClient {
     }
     private static EncryptDelegate gDelegate;
 
-    private static AsyncHttpClient client;
+    private static volatile AsyncHttpClient client;
 
     public static AsyncHttpClient getInstance(Interceptor httpEvent, Dns okHttpDns, Interceptor signInterceptor) {
         // Only the first call's interceptors and Dns are used; later calls return the existing

@@ -256,7 +256,8 @@ public class SplashActivity extends BaseActivity {
                         if (aBoolean) {
                             // Routing waits one second on the main thread, but GlobalConfig.init
                             // below runs at once, ahead of that timer.
-                            Observable.timer(1, TimeUnit.SECONDS)
+                            disposeRoute();
+                            routeDisposable = Observable.timer(1, TimeUnit.SECONDS)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe((Long aLong) -> {
                                         goMainOrAdUi();
@@ -266,7 +267,8 @@ public class SplashActivity extends BaseActivity {
                             // Checks the grant again directly, and if both permissions are held
                             // the flow goes on as after a granted request.
                             if (hasPermission()) {
-                                Observable.timer(1, TimeUnit.SECONDS)
+                                disposeRoute();
+                                routeDisposable = Observable.timer(1, TimeUnit.SECONDS)
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe((Long aLong) -> {
                                             goMainOrAdUi();
@@ -322,8 +324,17 @@ public class SplashActivity extends BaseActivity {
 
     private Disposable disposable;
 
+    private Disposable routeDisposable;
+
+    private void disposeRoute() {
+        if (routeDisposable != null && !routeDisposable.isDisposed()) {
+            routeDisposable.dispose();
+        }
+    }
+
     @Override
     protected void onDestroy() {
+        disposeRoute();
         // Cancels the pending finish from toMainActivity if the screen is destroyed first.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();

@@ -233,7 +233,7 @@ public class FleetinDetailActivity extends BaseActivityView<FleetinDetailPresent
 
                 // The standard price is struck through to show it as the pre-discount price.
                 mTvOriginPrice.setText("国标价" + PRICE_SYMOLE + YdUtils.m2YuanStr(standOilPrice, false));
-                mTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                mTvOriginPrice.getPaint().setFlags(mTvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 mTvDis.setText("距您" + disStr + disMetrics);
                 mTvPrice.setText(spannablePrice);
 
@@ -454,7 +454,7 @@ public class FleetinDetailActivity extends BaseActivityView<FleetinDetailPresent
 
 
     /**
-     * GET_UNINSTALLED_PACKAGES also matches apps that were uninstalled but kept their data.
+     * Only apps that are currently installed match.
      */
     public boolean checkApkExist(Context context, String packageName) {
         if (TextUtils.isEmpty(packageName))
@@ -462,7 +462,7 @@ public class FleetinDetailActivity extends BaseActivityView<FleetinDetailPresent
         try {
             context.getPackageManager()
                     .getApplicationInfo(packageName,
-                            PackageManager.GET_UNINSTALLED_PACKAGES);
+                            0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

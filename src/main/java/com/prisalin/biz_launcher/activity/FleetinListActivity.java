@@ -279,9 +279,11 @@ public class FleetinListActivity extends BaseActivityView<FleetinListPresenter, 
                         + amapLocation.getErrorCode() + ", errInfo:"
                         + amapLocation.getErrorInfo());
                 dismissLoadingDialog();
+                completeLoadHotGoods();
             }
         } else {
             dismissLoadingDialog();
+            completeLoadHotGoods();
         }
     };
 
@@ -449,7 +451,7 @@ public class FleetinListActivity extends BaseActivityView<FleetinListPresenter, 
                 if (result != null && !TextUtils.isEmpty(result.getCode()) && successCode.equals(result.getCode())) {
                     // A success with no records shows the empty view only on page 1. Later pages
                     // leave the list as it is.
-                    if (result.getData() == null || result.getData().getRecords() == null) {
+                    if (result.getData() == null || result.getData().getRecords() == null || result.getData().getRecords().isEmpty()) {
                         if (pageNum == 1) {
                             addEmptyData(true);
                         }
@@ -571,7 +573,7 @@ public class FleetinListActivity extends BaseActivityView<FleetinListPresenter, 
         }
         try {
             context.getPackageManager().getApplicationInfo(packageName,
-                    PackageManager.GET_UNINSTALLED_PACKAGES);
+                    0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

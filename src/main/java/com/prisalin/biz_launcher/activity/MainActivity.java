@@ -273,7 +273,6 @@ public class MainActivity extends BaseActivityView<MainPresenter, MainContract.V
         objectAnimator.setDuration(1500);
         objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
         objectAnimator.setRepeatMode(ValueAnimator.REVERSE);
-        objectAnimator.start();
         list.add(objectAnimator);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(list);

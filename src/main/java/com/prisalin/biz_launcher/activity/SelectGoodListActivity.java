@@ -141,13 +141,14 @@ public class SelectGoodListActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 UtilsLog.e("下拉");
                 pageNum = 1;
+                getHotGoods();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 pageNum++;
-
+                getHotGoods();
             }
         });
         // The first page is requested only after the refresh and load-more listeners are attached.
@@ -181,8 +182,11 @@ public class SelectGoodListActivity extends BaseActivity {
                 if (homeConfigRes != null && homeConfigRes.getCode() != null && homeConfigRes.getCode().equals("2000")) {
                     HotGoodsExRes.GoodsExResBean data = homeConfigRes.getData();
                     data.getList();
-                    // Results are appended rather than replacing earlier pages, so each response
-                    // extends the goods list.
+                    // Page 1 replaces the list; later pages are appended rather than replacing
+                    // earlier pages, so each such response extends the goods list.
+                    if (pageNum == 1) {
+                        mList.clear();
+                    }
                     mList.addAll(data.getList());
                     todayFaddishGoodsAdapter.notifyDataSetChanged();
 
@@ -208,6 +212,7 @@ public class SelectGoodListActivity extends BaseActivity {
                 // The flag is also cleared here, after the library's own finish handling, as a
                 // final reset for every outcome.
                 request = false;
+                completeLoadHotGoods();
             }
         });
     }

@@ -81,7 +81,8 @@ public class FlashBuyingAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
             String priceAfterDis = YdUtils.m2YuanStr(price, false);
             fleetHolder.mTvOriginPrice.setText(priceAfterDis);
         }
-        String saleTips = records.get(position).getSalesTip() + "";
+        Object salesTip = records.get(position).getSalesTip();
+        String saleTips = salesTip == null ? "" : salesTip + "";
         fleetHolder.mTvSaleCount.setText(TextUtils.isEmpty(saleTips) ? "0" : saleTips + "");
         // The thumbnail is preferred. The full image is used only when the thumbnail URL is null
         // or empty.

@@ -64,8 +64,19 @@ public class FleetinListAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // A null entry binds nothing, so the recycled row keeps its previous content.
+        // A null entry clears the recycled row's content and tap handlers.
         if (records.get(position) == null) {
+            RecyclerViewItemHolder emptyHolder = (RecyclerViewItemHolder) holder;
+            emptyHolder.mTvName.setText("");
+            emptyHolder.mTvLoc.setText("");
+            emptyHolder.mTvDistance.setText("");
+            emptyHolder.mTvRealPrice.setText("");
+            emptyHolder.mTvOriginPrice.setText("");
+            emptyHolder.mTvDiscount.setText("");
+            emptyHolder.consDis.setVisibility(View.INVISIBLE);
+            Glide.with(mContext).clear(emptyHolder.mImageView);
+            emptyHolder.itemView.setOnClickListener(null);
+            emptyHolder.mConsBtn.setOnClickListener(null);
             return;
         }
         RecyclerViewItemHolder fleetHolder = (RecyclerViewItemHolder) holder;
@@ -105,7 +116,7 @@ public class FleetinListAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
         fleetHolder.mTvOriginPrice.setText("国标价" + this.unit + YdUtils.m2YuanStr(standOilPrice, false));
         // Strike-through marks the standard price as the reference the real price is compared
         // against.
-        fleetHolder.mTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        fleetHolder.mTvOriginPrice.getPaint().setFlags(fleetHolder.mTvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         fleetHolder.mTvDistance.setText("距您" + djldStr + unit);
         fleetHolder.mTvRealPrice.setText(sp);
         // 价格差（折扣差）
@@ -126,7 +137,7 @@ public class FleetinListAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
             }
         } catch (Exception e) {
             e.printStackTrace();
-            fleetHolder.consDis.setVisibility(View.VISIBLE);
+            fleetHolder.consDis.setVisibility(View.INVISIBLE);
         }
 
         // Both callbacks receive the record at the bound position. Without a listener, taps do

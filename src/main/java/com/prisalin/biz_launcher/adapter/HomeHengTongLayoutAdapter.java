@@ -77,6 +77,7 @@ public class HomeHengTongLayoutAdapter extends DelegateAdapter.Adapter<BaseItemH
 
             }
         });
+        holder.setData(data);
 
     }
     /**

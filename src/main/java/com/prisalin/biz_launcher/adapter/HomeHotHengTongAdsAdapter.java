@@ -90,7 +90,7 @@ public class HomeHotHengTongAdsAdapter extends DelegateAdapter.Adapter<BaseItemH
     @Override
     public void onBindViewHolder(BaseItemHolder baseholder, final int position) {
         HomeHengTongAdsAdapterHolder holder = (HomeHengTongAdsAdapterHolder) baseholder;
-        final GridLayoutManager layoutManager = new GridLayoutManager(mContext, getSpanCount());
+        final GridLayoutManager layoutManager = new GridLayoutManager(mContext, Math.max(1, getSpanCount()));
         int margin = 10;
         int dividerWidth =(getSpanCount() - 1) * SizeUtils.dp2px(margin) ;
         int paddingAll = 2 * SizeUtils.dp2px(margin) ;
@@ -98,11 +98,11 @@ public class HomeHotHengTongAdsAdapter extends DelegateAdapter.Adapter<BaseItemH
         int itemTotal = screenWidth - paddingAll - dividerWidth ;
 
         int total = AndroidUtil.getScreenSize(mContext).x - paddingAll ;
-        int itemTotalWidth = itemTotal/getSpanCount();
+        int itemTotalWidth = itemTotal/Math.max(1, getSpanCount());
         int boder = SizeUtils.dp2px(margin);
-        // Ads are laid out by a vertical LinearLayoutManager. A new IndexMenuAdapter is built on
+        // Ads are laid out by a horizontal LinearLayoutManager. A new IndexMenuAdapter is built on
         // every bind, so item widths come from the current list size.
-        holder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        holder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         layoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
         IndexMenuAdapter gridAdapter = new IndexMenuAdapter(datas, mContext,getSpanCount());
         holder.recyclerView.setAdapter(gridAdapter);
@@ -165,7 +165,7 @@ public class HomeHotHengTongAdsAdapter extends DelegateAdapter.Adapter<BaseItemH
         public void setDatas(List<HomeAdsBean.DataBean.ConfigListBean> datas) {
             this.datas = datas;
 
-            final GridLayoutManager layoutManager = new GridLayoutManager(itemView.getContext(), getSpanCount());
+            final GridLayoutManager layoutManager = new GridLayoutManager(itemView.getContext(), Math.max(1, getSpanCount()));
             LinearLayoutManager gridLayoutManager=new LinearLayoutManager(context);
 //设置横向滑动
             gridLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);

@@ -48,7 +48,7 @@ public class HomeHotsGoosContainerTestAdapter extends DelegateAdapter.Adapter<Ba
     private ViewPager viewPager;
 
     /**
-     * Titles reach a holder only when it is created. Binding does not pass this list to an
+     * Titles reach a holder when it is created, and binding passes a changed list to an
      * existing holder.
      */
     public void setTitles(List<HotGoodsTitles.HotGoodsTitlesBean> titles) {
@@ -79,6 +79,9 @@ public class HomeHotsGoosContainerTestAdapter extends DelegateAdapter.Adapter<Ba
     @Override
     public void onBindViewHolder(BaseItemHolder holder, int position) {
         HomeHotsGoosContainerHolder homeBannerHolder = (HomeHotsGoosContainerHolder)holder;
+        if (homeBannerHolder.titles != titles) {
+            homeBannerHolder.setTitles(titles);
+        }
         // Remembers the pager of the holder that was bound last.
         viewPager = homeBannerHolder.viewpager;
     }
@@ -202,6 +205,7 @@ public class HomeHotsGoosContainerTestAdapter extends DelegateAdapter.Adapter<Ba
         private void setViewpager(List<HotGoodsTitles.HotGoodsTitlesBean> titles) {
             // The child fragment manager makes the hosting fragment own the pages and follow its
             // lifecycle. Page count comes from fragmentList; titles only supply page titles.
+            fragmentList = getFragment(titles);
             HotGoodsViewPagerAdapter hotGoodsViewPagerAdapter = new HotGoodsViewPagerAdapter(fragment.getChildFragmentManager(), fragmentList, titles);
             viewpager.setAdapter(hotGoodsViewPagerAdapter);
             viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -67,6 +67,7 @@ public class HomeIndicatorAdapter extends DelegateAdapter.Adapter<HomeIndicatorA
     public void onBindViewHolder(HomeIndicatorHolder holder, int position) {
         // Null or empty data gives height 0 and no margins. Otherwise the row wraps its content
         // with 10dp side margins.
+        holder.setMdatas(mdatas);
         setItemView(holder.itemView, mdatas == null || mdatas.size() == 0);
         List<HomeStyleBean> dataBeans = new ArrayList<>();
         int size = mdatas != null ? mdatas.size() : 0;
@@ -153,6 +154,7 @@ public class HomeIndicatorAdapter extends DelegateAdapter.Adapter<HomeIndicatorA
             gridLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
             IndexMenuAdapter indexMenuAdapter = new IndexMenuAdapter(mdatas, itemView.getContext());
             mRecyclerView.setAdapter(indexMenuAdapter);
+            mRecyclerView.clearOnScrollListeners();
             mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -169,7 +171,7 @@ public class HomeIndicatorAdapter extends DelegateAdapter.Adapter<HomeIndicatorA
                     range = range > 0 ? range : 0;
                     int offset = mRecyclerView.computeHorizontalScrollOffset();
                     int extent = mRecyclerView.computeHorizontalScrollExtent();
-                    float span = (float) (offset * 1.0 / (range - extent));
+                    float span = range > extent ? (float) (offset * 1.0 / (range - extent)) : 0f;
                     float maxWidth = mLayout.getWidth() - mLineView.getWidth();
                     mLineView.setTranslationX(maxWidth * span);
                 }

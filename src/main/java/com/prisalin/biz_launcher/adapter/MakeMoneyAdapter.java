@@ -101,6 +101,8 @@ public class MakeMoneyAdapter extends DelegateAdapter.Adapter<MakeMoneyAdapterHo
                     // Rebinds the single row so the holder receives the new amount through
                     // setGoodReputationReword.
                     notifyDataSetChanged();
+                }, throwable -> {
+                    // Keep the current amount; the next onResume requests it again.
                 });
     }
 

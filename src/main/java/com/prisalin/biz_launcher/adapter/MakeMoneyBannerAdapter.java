@@ -20,7 +20,7 @@ import com.prisalin.commonservice.route.RouterUtils;
  */
 public class MakeMoneyBannerAdapter extends DelegateAdapter.Adapter<BaseItemHolder> {
 
-    private boolean visible;
+    private boolean visible = true;
     private Context mContext;
     private LayoutHelper mHelper;
     /**
@@ -49,6 +49,7 @@ public class MakeMoneyBannerAdapter extends DelegateAdapter.Adapter<BaseItemHold
     public void onBindViewHolder(@NonNull BaseItemHolder holder, int position) {
         // Cast holds because onCreateViewHolder only ever creates MakeMoneyBannerAdapterHolder.
         makeMoneyBannerAdapterHolder = (MakeMoneyBannerAdapterHolder) holder;
+        makeMoneyBannerAdapterHolder.showBanner(visible);
         makeMoneyBannerAdapterHolder.view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -21,6 +21,7 @@ public class MakeMoneyNewAdapter extends DelegateAdapter.Adapter<MakeMoneyAdapte
      * Holder from the latest bind; setData writes to it directly.
      */
     MakeMoneyAdapterNewHolder mholder;
+    private UserTotalIncomeInfo mData;
 
     public MakeMoneyNewAdapter(Context context, LayoutHelper helper) {
         this.mContext = context;
@@ -41,8 +42,11 @@ public class MakeMoneyNewAdapter extends DelegateAdapter.Adapter<MakeMoneyAdapte
 
     @Override
     public void onBindViewHolder(@NonNull MakeMoneyAdapterNewHolder holder, int position) {
-        // Binding only records the holder; the content arrives through setData.
+        // Binding records the holder and applies the last data given to setData.
         mholder=holder;
+        if(mData!=null){
+            holder.setData(mData);
+        }
     }
 
     @Override
@@ -51,10 +55,10 @@ public class MakeMoneyNewAdapter extends DelegateAdapter.Adapter<MakeMoneyAdapte
     }
 
     /**
-     * Data that arrives before the first bind is not kept, and no notify follows, so a later
-     * rebind will not restore it.
+     * Data is kept so that a later bind applies it, and the current holder is updated directly.
      */
     public void setData(UserTotalIncomeInfo data) {
+        mData=data;
         if(mholder!=null){
             mholder.setData(data);
         }

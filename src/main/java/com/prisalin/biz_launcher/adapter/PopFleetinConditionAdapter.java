@@ -81,9 +81,11 @@ public class PopFleetinConditionAdapter extends RecyclerView.Adapter<RecyclerVie
         try {
             ViewItemHolder recyclerViewHolder = (ViewItemHolder) holder;
             FleetinDisBean fleetinDisBean = mDisBeanList.get(position);
-            // An empty name leaves the TextView's current text unchanged.
+            // An empty name clears the TextView's text.
             if (!TextUtils.isEmpty(fleetinDisBean.getName())){
                 recyclerViewHolder.mTextView.setText(fleetinDisBean.getName());
+            } else {
+                recyclerViewHolder.mTextView.setText("");
             }
 
             if (fleetinDisBean.isSelect()){

@@ -81,7 +81,8 @@ public class SelectBrandAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
             fleetHolder.mTvOriginPrice.setText(ss);
         }
 
-         String salCount = "" + records.get(position).getSalesTip();
+         Object salesTip = records.get(position).getSalesTip();
+         String salCount = salesTip == null ? "" : "" + salesTip;
         if (!TextUtils.isEmpty(salCount)) {
             fleetHolder.mTvSaleCount.setText(salCount);
         }

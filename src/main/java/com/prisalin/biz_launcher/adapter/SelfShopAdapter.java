@@ -73,7 +73,7 @@ public class SelfShopAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
         }
         final RecyclerViewItemHolder fleetHolder = (RecyclerViewItemHolder) holder;
         String url = records.get(position).getImageUrl();
-        // With an empty url no load is started, so the ImageView keeps its current image.
+        // With an empty url no load is started, and any pending load and current image are cleared.
         if (!TextUtils.isEmpty(url)) {
             // Corners are rounded by 5dp, converted to pixels for the current screen density.
             RoundedCorners roundedCorners = new RoundedCorners((int) BannerUtils.dp2px(5));
@@ -83,6 +83,9 @@ public class SelfShopAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
                     .apply(options)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(fleetHolder.mImageView);
+        } else {
+            Glide.with(mContext).clear(fleetHolder.mImageView);
+            fleetHolder.mImageView.setImageDrawable(null);
         }
         fleetHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -126,14 +126,15 @@ public class HomeCoverFragment extends BaseFragmentView<MakeMoneyFraPresenter, M
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
 
     fake_recyclerView.setLayoutManager(linearLayoutManager);
-    // A list handed in earlier is kept. Only an empty list gets these nine placeholders (types 0
-    // to 3 and 5 to 9), none of which carries data.
+    // A list handed in earlier is kept. Only an empty list gets these ten placeholders (types 0
+    // to 9), none of which carries data.
     if( EmptyUtils.isEmpty(mDataList)){
       mDataList.clear();
       mDataList.add( new HomeFragment.ConfigListWarpBean(0,null));
       mDataList.add( new HomeFragment.ConfigListWarpBean(1,null));
       mDataList.add( new HomeFragment.ConfigListWarpBean(2,null));
       mDataList.add( new HomeFragment.ConfigListWarpBean(3,null));
+      mDataList.add( new HomeFragment.ConfigListWarpBean(4,null));
       mDataList.add( new HomeFragment.ConfigListWarpBean(5,null));
       mDataList.add( new HomeFragment.ConfigListWarpBean(6,null));
       mDataList.add( new HomeFragment.ConfigListWarpBean(7,null));

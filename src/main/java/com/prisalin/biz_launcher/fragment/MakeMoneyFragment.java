@@ -47,6 +47,11 @@ public class MakeMoneyFragment extends BaseFragmentView<MakeMoneyFraPresenter, M
     private int pageNum = 1;
 
     /**
+     * Last goods page whose data arrived. Load more asks for the page after it.
+     */
+    private int loadedPage = 0;
+
+    /**
      * True until income data arrives. Login and token messages set it again.
      */
     private boolean isNeedRefresh = true;
@@ -132,9 +137,9 @@ public class MakeMoneyFragment extends BaseFragmentView<MakeMoneyFraPresenter, M
         });
 
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
-            // pageNum is raised before the request and left as is if it fails, so the next load
-            // more asks for the page after.
-            pageNum = pageNum + 1;
+            // pageNum is set before the request to the page after the last one that arrived, so a
+            // failed page is asked for again on the next load more.
+            pageNum = loadedPage + 1;
             getPreseter().getContract().getHotGods(pageNum);
 
         });
@@ -215,6 +220,7 @@ public class MakeMoneyFragment extends BaseFragmentView<MakeMoneyFraPresenter, M
                     goodsExResBean.getList().size() == 0) {
                 return;
             }
+            loadedPage = pageNum;
             homeHotRecommondTitlesAdapter.setViewVisible(true);
             // Page 1 replaces the list. Later pages append.
             if (pageNum == 1) {

@@ -319,8 +319,8 @@ public class MakeMoneyAdapterHolder extends BaseItemHolder {
             int totalAmount = mBean.getTotalAmount();
 
             mTvDjs.setText("¥" + YdUtils.m2YuanByInt(settlementAmount, false));
-            mTvLjsy.setText("¥" + YdUtils.m2YuanByInt(mWithdrawableAmount, false));
-            mTvKtx.setText("¥" + YdUtils.m2YuanByInt(totalAmount, false));
+            mTvKtx.setText("¥" + YdUtils.m2YuanByInt(mWithdrawableAmount, false));
+            mTvLjsy.setText("¥" + YdUtils.m2YuanByInt(totalAmount, false));
 
             //订单量，订单总额，预估收益
             int orderAmtSum = mBean.getOrderAmtSum();

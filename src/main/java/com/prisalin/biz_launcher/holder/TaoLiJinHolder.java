@@ -69,20 +69,17 @@ public class TaoLiJinHolder extends BaseItemHolder implements View.OnAttachState
         iv_tao_li_jin = itemView.findViewById(R.id.iv_tao_li_jin);
         itemView.addOnAttachStateChangeListener(this);
         countdownView.setOnCountdownEndListener(this);
-        // On detach, a countdown with time left is restarted from its remaining milliseconds and
-        // redrawn. A countdown at zero is left alone.
+        // On detach the countdown is stopped. On attach it is started again from the config's
+        // current phase and the clock.
         countdownView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
+                changeCountDown();
             }
 
             @Override
             public void onViewDetachedFromWindow(View v) {
-                long currMillisecond = countdownView.getRemainTime();
-                if (currMillisecond > 0) {
-                    countdownView.start(currMillisecond);
-                    countdownView.updateShow(currMillisecond);
-                }
+                countdownView.stop();
             }
         });
         // context must be an AppCompatActivity, or this cast throws ClassCastException.

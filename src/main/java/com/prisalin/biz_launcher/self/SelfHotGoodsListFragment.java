@@ -152,7 +152,7 @@ public class SelfHotGoodsListFragment extends BaseFragment {
                 if (result.getCode().equals("2000")) {
                     mhotGoodsExResBean = result.getData();
                     addOrResetData();
-                    pageNum = mhotGoodsExResBean.getList() == null || mhotGoodsExResBean.getList().size() <= 0 ? pageNum-- : pageNum;
+                    pageNum = mhotGoodsExResBean.getList() == null || mhotGoodsExResBean.getList().size() <= 0 ? (pageNum > 1 ? pageNum - 1 : 1) : pageNum;
                     // firstRefresh records that a load succeeded, so onLazyInitView will not load
                     // again.
                     firstRefresh = true;

@@ -41,6 +41,7 @@ import com.prisalin.network.LaShouGouApi;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -85,6 +86,8 @@ public class SelfSelectionFragment extends BaseFragmentView<HomePresenter, HomeC
     List<HotGoodsTitles.HotGoodsTitlesBean> titles;
 
     HashMap<String,Object>map=new HashMap<>();
+
+    private Disposable selfSelectionDisposable;
 
     @Override
     public int getLayoutId() {
@@ -350,6 +353,14 @@ public class SelfSelectionFragment extends BaseFragmentView<HomePresenter, HomeC
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (selfSelectionDisposable != null) {
+            selfSelectionDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     HomeContract.View view =new HomeContract.View() {
         @Override
         public void slideshowInfos(HomeAdsBean.DataBean dataBean, String msg, String code) {
@@ -404,7 +415,7 @@ public class SelfSelectionFragment extends BaseFragmentView<HomePresenter, HomeC
         /**
          * sub线程的运行结果回到UI线程
          */
-        baseStringResponseObservable.subscribe(bean -> {
+        selfSelectionDisposable = baseStringResponseObservable.subscribe(bean -> {
             // Refresh and load-more are finished on success and on error alike.
             completeLoadHotGoods();
             try {
@@ -416,9 +427,9 @@ public class SelfSelectionFragment extends BaseFragmentView<HomePresenter, HomeC
                         //使用品牌分类信息替代热门好货title
                         List<SelfSelectionInfoBean.DataBean.BestSaleTabListBean> hotGoodsListBeans = bean.getData().getBestSaleTabList();
                         List<HotGoodsTitles.HotGoodsTitlesBean> list = new ArrayList<>();
-                        // A null best-sale tab list throws here. The catch then replaces the rows
-                        // just built with the head-only list.
-                        for (int i = 0; i < hotGoodsListBeans.size(); i++) {
+                        // A null best-sale tab list gives no titles and keeps the rows just
+                        // built.
+                        for (int i = 0; hotGoodsListBeans != null && i < hotGoodsListBeans.size(); i++) {
                             HotGoodsTitles.HotGoodsTitlesBean hotGoodsTitlesBean = new HotGoodsTitles.HotGoodsTitlesBean();
                             hotGoodsTitlesBean.setText(hotGoodsListBeans.get(i).getTabName());
                             hotGoodsTitlesBean.setType(hotGoodsListBeans.get(i).getTabId());

@@ -38,6 +38,7 @@ import com.prisalin.network.LaShouGouApi;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -152,6 +153,15 @@ public class SelfSelectionFragmentMvvm extends BaseFragment {
         getSelfSelectionInfo();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        super.onDestroyView();
+    }
+
     private void completeLoadHotGoods() {
         refreshLayout.finishRefresh(300);
     }
@@ -174,6 +184,7 @@ public class SelfSelectionFragmentMvvm extends BaseFragment {
                 getActivity().getSupportFragmentManager(), fragmentList, titles);
         viewPager.setAdapter(hotGoodsViewPagerAdapter);
         // Keeps currentPosition matching swipes and tab clicks.
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -295,12 +306,14 @@ public class SelfSelectionFragmentMvvm extends BaseFragment {
      */
     HashMap<String, Object> map = new HashMap<>();
 
+    private Disposable disposable;
+
     @SuppressLint("CheckResult")
     public void getSelfSelectionInfo() {
         Observable<SelfSelectionInfoBean> baseStringResponseObservable = LaShouGouApi.getCommonService().getSelfSelctionInfo(map);
         // The network call runs on the IO scheduler; the results are handled on the main thread
         // because they touch views.
-        baseStringResponseObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        disposable = baseStringResponseObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean ->
                         {
                             try {

@@ -33,8 +33,8 @@ public class OrderCopyUtils {
 
     public void addOrder(String order) {
         try {
-            if (orders.size() > MAX_COUNT) {
-                orders = orders.subList(1, MAX_COUNT + 1);
+            if (orders.size() >= MAX_COUNT) {
+                orders = new ArrayList<>(orders.subList(orders.size() - MAX_COUNT + 1, orders.size()));
             }
         } catch (Exception e) {
             e.printStackTrace();

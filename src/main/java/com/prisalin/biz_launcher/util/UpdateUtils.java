@@ -104,6 +104,8 @@ public class UpdateUtils {
                     CustomResult.VersionResult result = customResult.getData();
                     if (result.ismHasUpdate()) {
                         showDialog(result, context, true);
+                    } else {
+                        ToastUtils.showToastSafeNew("你已经是最新版本～");
                     }
                 } else if (customResult.success()) {
                     ToastUtils.showToastSafeNew("你已经是最新版本～");

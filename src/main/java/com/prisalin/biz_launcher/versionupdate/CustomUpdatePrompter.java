@@ -56,7 +56,7 @@ public class CustomUpdatePrompter implements IUpdatePrompter {
 
                     @Override
                     public boolean onCompleted(File file) {
-
+                        ((BaseActivity) mContext).dismissLoadingDialog();
                         installApk(file);
                         return true;
                     }

@@ -229,6 +229,7 @@ public class GetSmsCodeActivity extends BaseActivityView<LoginPreseter, LoginCon
 
             return;
         }
+        requestSmsCode = true;
 
 
         GetLoginSmsCodeRequestParams params = new GetLoginSmsCodeRequestParams(0);
@@ -468,7 +469,7 @@ public class GetSmsCodeActivity extends BaseActivityView<LoginPreseter, LoginCon
 
                 // getTokenSuccess(null) keeps the stored token but still saves the mobile, posts
                 // the login event and sets RESULT_OK. User details are then fetched again.
-                if (result.success() && result.getData()) {
+                if (result.success() && Boolean.TRUE.equals(result.getData())) {
                     getTokenSuccess(null);
                     getUserInfo();
                 } else {

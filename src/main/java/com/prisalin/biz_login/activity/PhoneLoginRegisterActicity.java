@@ -102,8 +102,6 @@ public class PhoneLoginRegisterActicity extends BaseActivity {
 
 
     private void verifyPhone() {
-        toNextVerifyActivity(false);
-
         CheckMobileNoRequestParams params = new CheckMobileNoRequestParams(0);
         params.put("mobile", et_phone.getText().toString());
 

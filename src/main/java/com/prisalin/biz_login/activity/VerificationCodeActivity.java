@@ -73,6 +73,9 @@ public class VerificationCodeActivity extends BaseActivityView<VerificationCodeP
          */
         tv_login_active.setOnClickListener(v -> {
             UtilsLog.e("点击激活");
+            if (_getCodeExResBean == null) {
+                return;
+            }
             // The code is trimmed so stray spaces are not sent, and the sign ties this answer to
             // the captcha that was fetched.
             p.getContract().verifyCode(edt_verification.getText().toString().trim(),_getCodeExResBean.getSign());

@@ -219,6 +219,9 @@ public class ShoppingCardOrderDtailActivity extends BaseActivity {
 
     // Unpaid orders close automatically 15 minutes after creation; shows the remaining time.
     private void countDownTime(){
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
 
         // Elapsed time since creation. Created 10:00:00 and now 10:20:00 gives 1,200,000 ms, past
         // the 900,000 ms limit, so no timer starts.

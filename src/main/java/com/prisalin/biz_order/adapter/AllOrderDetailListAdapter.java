@@ -104,9 +104,11 @@ public class AllOrderDetailListAdapter extends DelegateAdapter.Adapter<RecyclerV
         // ClassCastException.
         int orderType = records.get(position).getProductChannel();
 
-        // Any exception from a bind method is printed and swallowed, and the row keeps whatever it
-        // had bound up to that point. This covers a parse failure or an empty item list.
+        // Any exception from a bind method is printed and swallowed, and the row is made invisible
+        // so it shows no text or clicks left from a recycled order. This covers a parse failure or
+        // an empty item list.
         try {
+            holder.itemView.setVisibility(View.VISIBLE);
             if (orderType == 4) {
                 onBindXieChenViewHolder(holder, position);
             } else if (orderType == 7) {
@@ -117,6 +119,7 @@ public class AllOrderDetailListAdapter extends DelegateAdapter.Adapter<RecyclerV
 
         } catch (Exception e) {
             e.printStackTrace();
+            holder.itemView.setVisibility(View.INVISIBLE);
         }
 
     }
@@ -286,7 +289,7 @@ public class AllOrderDetailListAdapter extends DelegateAdapter.Adapter<RecyclerV
                 e.printStackTrace();
             }
 
-            String gunNo = (jsonObject == null ? "" : jsonObject.opt("gunNo")) + "";
+            String gunNo = (jsonObject == null ? "" : jsonObject.optString("gunNo", "")) + "";
             recyclerViewHolder.mTvOrderDate.setText(TextUtils.isEmpty(recordsBean.getPayTime()) ? "" : "下单时间：" + recordsBean.getPayTime());
             // The goods count is divided as an integer by 1000 before "L" is added, so the
             // fraction is dropped. For example, 35500 shows "35L".

@@ -55,9 +55,8 @@ public class FleetinOrderListAdapter extends DelegateAdapter.Adapter<RecyclerVie
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        // Any exception stops binding part-way, for example a discount amount that is null or not
-        // numeric in parseDouble. It is only printed, so the views set after that point keep their
-        // recycled contents.
+        // Any exception stops binding part-way. It is only printed, so the views set after that
+        // point keep their recycled contents.
         try {
             final RecyclerViewItemHolder recyclerViewHolder = (RecyclerViewItemHolder) holder;
             FleetinOrderRespone.DataBean.RecordsBean item = records.get(position);
@@ -74,19 +73,26 @@ public class FleetinOrderListAdapter extends DelegateAdapter.Adapter<RecyclerVie
                     recyclerViewHolder.mTvOrderState.setText("已支付");
                 }
                 recyclerViewHolder.mTvOrderDate.setText(TextUtils.isEmpty(item.getPayTime()) ? "" : "下单时间：" + item.getPayTime());
-                // Java string concatenation turns null fields into the text "null" here.
-                recyclerViewHolder.mTvOilDes.setText(item.getOilNo() + " " + item.getLitre() + "L " + item.getGunNo() + "号油枪");
+                // Java string concatenation turns null fields into the text "null" here; a missing
+                // gun number shows as empty instead.
+                recyclerViewHolder.mTvOilDes.setText(item.getOilNo() + " " + item.getLitre() + "L " + (item.getGunNo() == null ? "" : item.getGunNo()) + "号油枪");
                 recyclerViewHolder.mTvOilPrice.setText("¥" + YdUtils.m2YuanStr(item.getAmountGun(), false));
-                // An amount of zero or less hides both the discount value and its tag. The value
-                // text is still set below either way.
-                if (Double.parseDouble(item.getAmountDiscounts()) <= 0) {
+                // An amount of zero or less, or one that is missing or not numeric, hides both the
+                // discount value and its tag. The value text is set only when it is shown.
+                double discount;
+                try {
+                    discount = Double.parseDouble(item.getAmountDiscounts());
+                } catch (NumberFormatException | NullPointerException e) {
+                    discount = 0;
+                }
+                if (discount <= 0) {
                     recyclerViewHolder.mTvPromotPrice.setVisibility(View.GONE);
                     recyclerViewHolder.mTvPromotPriceTag.setVisibility(View.GONE);
                 } else {
                     recyclerViewHolder.mTvPromotPrice.setVisibility(View.VISIBLE);
                     recyclerViewHolder.mTvPromotPriceTag.setVisibility(View.VISIBLE);
+                    recyclerViewHolder.mTvPromotPrice.setText("-¥" + YdUtils.m2YuanStr(item.getAmountDiscounts(), false));
                 }
-                recyclerViewHolder.mTvPromotPrice.setText("-¥" + YdUtils.m2YuanStr(item.getAmountDiscounts(), false));
                 recyclerViewHolder.mTvRealPrice.setText("¥" + YdUtils.m2YuanStr(item.getAmountPay(), false));
                 //复制
                 recyclerViewHolder.mTvOrderCopy.setOnClickListener(view -> {

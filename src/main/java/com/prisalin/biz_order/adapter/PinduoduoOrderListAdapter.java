@@ -112,7 +112,7 @@ public class PinduoduoOrderListAdapter extends BaseQuickAdapter<PindduoduoItemsB
     private void getGoodsDescription(String description, PindduoduoItemsBean.RecordsBean recordsBean, TextView textView) {
 
         // A null goods name throws in the SpannableString constructor.
-        SpannableString sbr = new SpannableString(description);
+        SpannableString sbr = new SpannableString(" ".concat(description));
         int orderState = recordsBean.getChannel();
         int installmentStatus = 0;
         if (orderState == 1) {
@@ -127,7 +127,9 @@ public class PinduoduoOrderListAdapter extends BaseQuickAdapter<PindduoduoItemsB
         }
 
 
-        sbr.setSpan(new ImageSpan(mContext, installmentStatus), 0, 0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (installmentStatus != 0) {
+            sbr.setSpan(new ImageSpan(mContext, installmentStatus), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         textView.setText(sbr);
 
 

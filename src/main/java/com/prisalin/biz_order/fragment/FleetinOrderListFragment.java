@@ -39,6 +39,7 @@ public class FleetinOrderListFragment extends BaseFragmentView<EmptyPresent, IVi
     private FleetinOrderListAdapter fleetinOrderListAdapter;
     private DataEmptyAdapter1 dataEmptyAdapter;
     private int pageNum = 1;
+    private int loadGeneration;
 
     public static FleetinOrderListFragment newInstance(EbusinessInfo info) {
         Bundle bundle = new Bundle();
@@ -101,6 +102,7 @@ public class FleetinOrderListFragment extends BaseFragmentView<EmptyPresent, IVi
             return;
         }
         pageNum = 1;
+        loadGeneration++;
         loadOrders();
     }
 
@@ -110,9 +112,13 @@ public class FleetinOrderListFragment extends BaseFragmentView<EmptyPresent, IVi
         params.put("pageNum", pageNum);
         params.put("pageSize", 20);
         final int page = pageNum;
+        final int generation = loadGeneration;
         YDRestClient.post(params, UrlConstant.OIL_ORDER_LIST, new RuYiBaseResponseHandle<FleetinOrderRespone>(FleetinOrderRespone.class) {
             @Override
             public void onSuccess(FleetinOrderRespone result) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if (!"2000".equals(result.getCode())) {
                     ToastUtils.showToastSafe(result.getMsg());
                     if (page > 1) {
@@ -137,6 +143,9 @@ public class FleetinOrderListFragment extends BaseFragmentView<EmptyPresent, IVi
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if (errorMsg == null) {
                     errorMsg = "服务器异常";
                 }

@@ -34,6 +34,7 @@ public class NoOrderOrNotLogInFragment extends BaseFragment {
         tv_no_order = mView.findViewById(R.id.tv_no_order);
         tv_description = mView.findViewById(R.id.tv_description);
         bt_action = mView.findViewById(R.id.bt_action);
+        setView();
 
     }
 

@@ -44,8 +44,8 @@ public class PhotoPopManager {
         //设置背景透明
         ColorDrawable dw = new ColorDrawable(0x00000000);
         pop.setBackgroundDrawable(dw);
-        //半透明背景
-        backgroundAlpha(activity, 0.5f);
+        //弹窗显示前保持不透明背景
+        backgroundAlpha(activity, 1.0f);
         //设置焦点
         pop.setFocusable(true);
         pop.setOutsideTouchable(false);

@@ -26,6 +26,11 @@ public class ComConfigReader {
         }catch (IOException e){
             e.printStackTrace();
             return false;
+        }finally {
+            try {
+                in.close();
+            }catch (IOException ignored){
+            }
         }
     }
 

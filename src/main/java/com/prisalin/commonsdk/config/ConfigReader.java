@@ -52,6 +52,18 @@ public class ConfigReader {
         }catch (IOException e){
             e.printStackTrace();
             return false;
+        }finally {
+            closeQuietly(in_uat);
+            closeQuietly(in_pro);
+            closeQuietly(in_dev);
+        }
+    }
+
+    private static void closeQuietly(InputStream in){
+        try{
+            in.close();
+        }catch (IOException e){
+            e.printStackTrace();
         }
     }
 

@@ -244,12 +244,18 @@ public class BaseJsBridge {
             ExpressDiscountWebActivity.ShareBean shareBean = gson.fromJson(appShareJson, ExpressDiscountWebActivity.ShareBean.class);
             if (shareBean == null) return;
             String imageUrl = shareBean.getImageUrl();
+            if (TextUtils.isEmpty(imageUrl)) return;
             int width = activity.getResources().getDisplayMetrics().widthPixels * 2 / 3;
             Bitmap bitmap = generateBitmap(imageUrl, width, width);
             AppShareOrPosterBean appShareOrPosterBean = new AppShareOrPosterBean();
             appShareOrPosterBean.setPosterUrl(bitmap);
-            MySimpleSharePosterDialog mySimpleSharePosterDialog = new MySimpleSharePosterDialog(activity, appShareOrPosterBean.getPosterUrl());
-            mySimpleSharePosterDialog.show();
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MySimpleSharePosterDialog mySimpleSharePosterDialog = new MySimpleSharePosterDialog(activity, appShareOrPosterBean.getPosterUrl());
+                    mySimpleSharePosterDialog.show();
+                }
+            });
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
@@ -264,7 +270,13 @@ public class BaseJsBridge {
             ExpressDiscountWebActivity.ShareBean shareBean = gson.fromJson(appShareJson, ExpressDiscountWebActivity.ShareBean.class);
             if (shareBean != null) {
                 if (shareBean.getUrl() != null) {
-                    new GetFansSharePosterDialog(activity, shareBean.getUrl()).show();
+                    final String url = shareBean.getUrl();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            new GetFansSharePosterDialog(activity, url).show();
+                        }
+                    });
                 }
             }
         } catch (JsonSyntaxException e) {

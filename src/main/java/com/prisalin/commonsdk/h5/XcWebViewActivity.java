@@ -57,7 +57,7 @@ public class XcWebViewActivity extends BaseActivity {
     @Override
     public void initData() {
         Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
+        if (bundle != null && bundle.getString(NAME_URL) != null) {
             String url = bundle.getString(NAME_URL);
             if (url.startsWith("http")) {
             }

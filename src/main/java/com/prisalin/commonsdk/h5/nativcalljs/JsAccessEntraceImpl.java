@@ -3,6 +3,8 @@ package com.prisalin.commonsdk.h5.nativcalljs;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Locale;
+
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebView;
 
@@ -59,7 +61,7 @@ public class JsAccessEntraceImpl implements JsAccessEntrace {
                 if (i > 0) {
                     sb.append(",");
                 }
-                sb.append("'").append(params[i]).append("'");
+                sb.append("'").append(escapeJsString(params[i])).append("'");
             }
             sb.append(")");
         }
@@ -69,5 +71,25 @@ public class JsAccessEntraceImpl implements JsAccessEntrace {
     @Override
     public void quickCallJs(String method, String... params) {
         quickCallJs(method, null, params);
+    }
+
+    private static String escapeJsString(String value) {
+        if (value == null) {
+            return "null";
+        }
+        StringBuilder out = new StringBuilder(value.length());
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c == '\\') {
+                out.append("\\\\");
+            } else if (c == '\'') {
+                out.append("\\'");
+            } else if (c < 0x20 || c == 0x2028 || c == 0x2029) {
+                out.append(String.format(Locale.US, "\\u%04x", (int) c));
+            } else {
+                out.append(c);
+            }
+        }
+        return out.toString();
     }
 }

@@ -1,6 +1,7 @@
 package com.prisalin.commonsdk.image_loader;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 
@@ -9,9 +10,16 @@ import androidx.core.util.Preconditions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Glide加载策略的实现类
@@ -53,17 +61,19 @@ public final class GlideImageLoaderStrategy implements BaseImageLoaderStrategy<I
                 break;
         }
         //设置图片的形状
+        Transformation<Bitmap> shape = null;
         if (config.isCircle()) {
             //圆形
-            load.apply(RequestOptions.circleCropTransform());
-        }
-        if (config.getImageRadius()>0){
+            shape = new CircleCrop();
+        } else if (config.getImageRadius()>0){
             //设置圆角
-            load.apply(RequestOptions.bitmapTransform(new RoundedCorners(config.getImageRadius())));
+            shape = new RoundedCorners(config.getImageRadius());
         }
+        List<Transformation<Bitmap>> transformations = new ArrayList<>();
         //图片裁剪
         if (config.isCenterCrop()){
             load.centerCrop();
+            transformations.add(new CenterCrop());
         }
         //图片动画
         if (config.isCrossFade()){
@@ -71,7 +81,13 @@ public final class GlideImageLoaderStrategy implements BaseImageLoaderStrategy<I
         }
         //图片的模糊效果,如果数值越大越模糊
         if (config.getBlurValue() > 0) {
-            load.apply(RequestOptions.bitmapTransform(new BlurTransformation(config.getBlurValue())));
+            transformations.add(new BlurTransformation(config.getBlurValue()));
+        }
+        if (shape != null) {
+            transformations.add(shape);
+        }
+        if (!transformations.isEmpty()) {
+            load.apply(RequestOptions.bitmapTransform(new MultiTransformation<>(transformations)));
         }
         //清除缓存
         if (config.isClearDiskCache()) {

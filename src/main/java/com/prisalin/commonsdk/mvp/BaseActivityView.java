@@ -23,12 +23,12 @@ public abstract class BaseActivityView<P extends BaseActivityPreseter, CONTRACT>
 
         Class<P> clazz = (Class<P>) ptype.getActualTypeArguments()[0];
         try {
-            // P must have an accessible no-argument constructor, or p stays null.
+            // P must have an accessible no-argument constructor, or creation fails here.
             p = clazz.newInstance();
         } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Cannot create presenter " + clazz.getName(), e);
         } catch (InstantiationException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Cannot create presenter " + clazz.getName(), e);
         }
         // The presenter is bound before super.onCreate, so anything started there can already
         // reach it.

@@ -35,7 +35,7 @@ public abstract class RuYiBaseResponseHandle<T> extends BaseResponseHandle<T> {
             errorString = ("服务器返回数据格式有误");
         } else if (throwable instanceof SocketTimeoutException) {
             errorString = ("网络连接超时");
-        } else if (throwable instanceof IOException) {
+        } else if (throwable instanceof IOException && !(throwable instanceof UnknownHostException)) {
             if (!("请检查您的网络".equals(throwable.getMessage()))) {
             }
             // IOException messages are shown unchanged. A null message falls through to the

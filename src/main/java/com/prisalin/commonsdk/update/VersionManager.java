@@ -1,6 +1,7 @@
 package com.prisalin.commonsdk.update;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -142,11 +143,12 @@ public class VersionManager {
   /**
    * 可选升级
    */
-  public static void showOptDialog(Activity context, final VersionInfoVo versionInfo, DialogInterface.OnClickListener onPositiveListener,
-                                   DialogInterface.OnClickListener onNegativeListener) {
+  public static void showOptDialog(Activity context, final VersionInfoVo versionInfo, final DialogInterface.OnClickListener onPositiveListener,
+                                   final DialogInterface.OnClickListener onNegativeListener) {
     // The update button starts UpdateService with the apk URL and version number. updateType is
     // not put, so the service reads null for it.
-    DialogUtils.createDialog(context, context.getString(R.string.update_title), versionInfo.getVersionDesc(), context.getString(R.string.update),
+    final Dialog[] dialogs = new Dialog[1];
+    dialogs[0] = DialogUtils.createDialog(context, context.getString(R.string.update_title), versionInfo.getVersionDesc(), context.getString(R.string.update),
         context.getString(R.string.update_cancle), new View.OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -156,21 +158,28 @@ public class VersionManager {
             intentUpdate.putExtra("apkUrl", versionInfo.getVersionUrl());
             intentUpdate.putExtra("versioncode", versionInfo.getVersionNo());
             Utils.getApp().startService(intentUpdate);
+            if (onPositiveListener != null) {
+              onPositiveListener.onClick(dialogs[0], DialogInterface.BUTTON_POSITIVE);
+            }
           }
         }, new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-
+            if (onNegativeListener != null) {
+              onNegativeListener.onClick(dialogs[0], DialogInterface.BUTTON_NEGATIVE);
+            }
           }
-        }).show();
+        });
+    dialogs[0].show();
   }
 
   /**
    * 强制升级
    */
-  public static void showForceDialog(Activity context, final VersionInfoVo versionInfo, DialogInterface.OnClickListener onPositiveListener) {
+  public static void showForceDialog(Activity context, final VersionInfoVo versionInfo, final DialogInterface.OnClickListener onPositiveListener) {
     // Only an update button is offered, so this dialog gives no way to decline.
-    DialogUtils.createDialog(context, context.getString(R.string.update_title), versionInfo.getVersionDesc(), context.getString(R.string.update),
+    final Dialog[] dialogs = new Dialog[1];
+    dialogs[0] = DialogUtils.createDialog(context, context.getString(R.string.update_title), versionInfo.getVersionDesc(), context.getString(R.string.update),
         new View.OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -178,8 +187,12 @@ public class VersionManager {
             intentapk.putExtra("apkUrl", versionInfo.getVersionUrl());
             intentapk.putExtra("versioncode", versionInfo.getVersionNo());
             Utils.getApp().startService(intentapk);
+            if (onPositiveListener != null) {
+              onPositiveListener.onClick(dialogs[0], DialogInterface.BUTTON_POSITIVE);
+            }
           }
-        }).show();
+        });
+    dialogs[0].show();
   }
 
 

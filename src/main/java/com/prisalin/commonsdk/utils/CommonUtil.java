@@ -364,7 +364,7 @@ public class CommonUtil {
         Bitmap bitmap = null;
         try {
             byte[] bitmapArray;
-            bitmapArray = Base64.decode(string.split(",")[0], Base64.DEFAULT);
+            bitmapArray = Base64.decode(string.substring(string.indexOf(",") + 1), Base64.DEFAULT);
             // BitmapFactory returns null when the bytes are not an image, and decode errors are
             // caught, so callers must handle a null result.
             bitmap = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
@@ -665,8 +665,7 @@ public class CommonUtil {
                 appDir.mkdir();
             }
             File file = new File(appDir, fileName);
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 bmp.copy(Bitmap.Config.ARGB_8888, true);
                 fos.flush();
@@ -707,8 +706,7 @@ public class CommonUtil {
         File file = new File(appDir, fileName);
         // This copy runs on the caller's thread. A failed write is only logged, and the return
         // value reflects only the gallery insert.
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
             bmp.copy(Bitmap.Config.ARGB_8888, true);
             fos.flush();
@@ -760,10 +758,10 @@ public class CommonUtil {
             if (!f.exists()) {
                 f.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(f);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(f)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
             success = true;
         } catch (Exception e) {
             success = false;

@@ -79,8 +79,11 @@ public class Installation {
 
     private static void writeSid(File installation, String sId) throws IOException {
         FileOutputStream out = new FileOutputStream(installation);
-        out.write(sId.getBytes());
-        out.close();
+        try {
+            out.write(sId.getBytes());
+        } finally {
+            out.close();
+        }
     }
 
 }

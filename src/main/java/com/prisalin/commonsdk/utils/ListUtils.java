@@ -56,7 +56,7 @@ public class ListUtils {
                 for (int i = hour; i <= 23; i++) {
                     if (hour == i) {
                         if (minute > 30) {
-                            objects.add((hour+1) + ":00");
+                            objects.add(23 == hour ? hour + ":59" : (hour+1) + ":00");
                         } else {
                             objects.add( hour+ ":30");
                         }

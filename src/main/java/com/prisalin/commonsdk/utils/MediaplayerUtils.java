@@ -41,6 +41,9 @@ public class MediaplayerUtils {
             if (!StringUtils.isEmpty(uri)) {
                 try {
                     // 给MediaPlayer要播放的资源
+                    if (!mediaPlayer.isPlaying()) {
+                        mediaPlayer.reset();
+                    }
                     mediaPlayer.setDataSource(BaseApplicationLike.getContext(), Uri.parse(uri));
 
                     // prepare() is synchronous and blocks until the audio is ready. startPlay
@@ -89,6 +92,7 @@ public class MediaplayerUtils {
                 isPlaying = mediaPlayer.isPlaying();
             } catch (IllegalStateException e) {
                 //播放器状态异常，重新创建
+                mediaPlayer.release();
                 mediaPlayer = null;
                 // isPlaying throws IllegalStateException when the player is in its error state.
                 // The replacement starts idle with no data source, and this call still returns

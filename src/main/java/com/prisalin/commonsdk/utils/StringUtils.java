@@ -511,10 +511,10 @@ public class StringUtils {
         if (str.startsWith(".")) {
             String[] split = str.split("\\.");
             String s = split[1];
-            if (s.length() == 1) {
-                return "0" + str + "0";
+            if (s.length() < number) {
+                return getKeepdecimal("0" + str, number);
             } else {
-                return "0." + s.substring(0, 2);
+                return "0." + s.substring(0, number);
             }
         } else {
             StringBuffer sb = new StringBuffer();

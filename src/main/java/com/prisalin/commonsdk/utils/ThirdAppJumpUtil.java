@@ -87,6 +87,7 @@ public class ThirdAppJumpUtil {
             }).show();
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }

@@ -20,9 +20,10 @@ public class ThreadPoolManager {
     private final ThreadPoolExecutor mThreadPoolExecutor;
 
     private ThreadPoolManager() {
-        mThreadPoolExecutor = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE
+        mThreadPoolExecutor = new ThreadPoolExecutor(MAX_POOL_SIZE, MAX_POOL_SIZE
                 , 30, TimeUnit.MINUTES, new LinkedBlockingQueue<Runnable>()
                 , Executors.defaultThreadFactory(), new ThreadPoolExecutor.AbortPolicy());
+        mThreadPoolExecutor.allowCoreThreadTimeOut(true);
     }
 
     public static ThreadPoolManager getInstance() {

@@ -76,15 +76,13 @@ public class YdUtils {
      * 分转元
      */
     public static String m2YuanByFloat(float f, boolean isUnit) {
-        // f is in cents. df first rounds it to two decimals and the result is then divided by 100,
-        // e.g. 1234f gives "12.34". df uses the default locale's decimal separator; where that is
-        // a comma, m2YuanStr cannot parse the text and returns "0".
-        return m2YuanStr(df.format(f), isUnit);
+        // f is in cents and is divided by 100, e.g. 1234f gives "12.34".
+        return m2YuanStr(String.valueOf(f), isUnit);
     }
 
 
     public static String m2YuanByDouble(double d, boolean isUnit) {
-        return m2YuanStr(df.format(d), isUnit);
+        return m2YuanStr(String.valueOf(d), isUnit);
     }
 
     /**
@@ -145,15 +143,15 @@ public class YdUtils {
     public static String m2YuanByInt(int s, boolean isUnit) {
         if (s <= 0)
             s = 0;
-        // Negatives are clamped to 0, so the result is "0". A value of 1234 becomes "1234.00" and
+        // Negatives are clamped to 0, so the result is "0". A value of 1234 becomes "1234" and
         // then "12.34".
-        return m2YuanStr(df.format(s), isUnit);
+        return m2YuanStr(String.valueOf(s), isUnit);
     }
 
     public static String m2YuanBylong(long s, boolean isUnit) {
         if (s <= 0)
             s = 0;
-        return m2YuanStr(df.format(s), isUnit);
+        return m2YuanStr(String.valueOf(s), isUnit);
     }
 
     /**

@@ -45,14 +45,16 @@ public class ClipboardUtils {
     public static boolean isBackground(Context context) {
         ActivityManager activityManager = (ActivityManager) context
                 .getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> runningTaskInfos = activityManager
-                .getRunningTasks(1);
-        // An empty task list counts as foreground. The result is true only when the top task's top
-        // activity belongs to another package.
-        if (!runningTaskInfos.isEmpty()) {
-            ComponentName topActivity = runningTaskInfos.get(0).topActivity;
-            if (!topActivity.getPackageName().equals(context.getPackageName())) {
-                return true;
+        List<ActivityManager.RunningAppProcessInfo> runningAppProcessInfos = activityManager
+                .getRunningAppProcesses();
+        // An empty process list counts as foreground. The result is true only when this app's
+        // process is not at foreground importance.
+        if (runningAppProcessInfos != null) {
+            for (ActivityManager.RunningAppProcessInfo processInfo : runningAppProcessInfos) {
+                if (processInfo.processName.equals(context.getPackageName())) {
+                    return processInfo.importance
+                            != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                }
             }
         }
         return false;

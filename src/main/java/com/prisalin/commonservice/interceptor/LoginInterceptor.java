@@ -38,9 +38,9 @@ public class LoginInterceptor implements IInterceptor {
             if (isLogin) {
                 callback.onContinue(postcard);
             } else {
-                // The original navigation is neither continued nor interrupted here; only the
-                // login page is opened.
+                // The original navigation is interrupted here, and the login page is opened.
                 RouterUtils.startActivity(RouterUrl.LOGIN_ACTIVITY);
+                callback.onInterrupt(new RuntimeException("need login"));
             }
         } else {
             callback.onContinue(postcard);

@@ -39,7 +39,7 @@ public class NewNativeEncryption {
 				NewYDDPConstant.keyMap.put(AppID,NewSpUtil.getTDESkey(pContext, AppID));
 			}
 
-			Log.i("NewEncryption_Clear",ciphertext);
+			Log.i("NewEncryption_Clear",String.valueOf(ciphertext == null ? 0 : ciphertext.length()));
 			cipher = NewTDESUtil.encrypt(NewYDDPConstant.keyMap.get(AppID),ciphertext);
 		}catch (Exception e){
 			Log.d("NewNativeEncryption", e.toString());

@@ -33,6 +33,11 @@ public class BaseServer implements PushObserverListener {
                         public void accept(BaseBooleanResponse baseBooleanResponse) throws Exception {
 
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+
+                        }
                     });
         }
     }

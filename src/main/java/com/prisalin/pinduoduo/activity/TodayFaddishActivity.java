@@ -40,6 +40,7 @@ public class TodayFaddishActivity extends BaseActivityView<TodayFaddishPresenter
      * request.
      */
     int pageNum = 1;
+    boolean pageFilled;
     TodayFaddishImageAdapter todayFaddishImageAdapter;
     TodayFaddishGoodsAdapter todayFaddishGoodsAdapter;
     /**
@@ -154,7 +155,10 @@ public class TodayFaddishActivity extends BaseActivityView<TodayFaddishPresenter
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if (_todayFaddishGoodsExResBean != null) {
                     pageNum++;
+                    pageFilled = false;
                     loadNetData(_todayFaddishGoodsExResBean.getListId());
+                } else {
+                    refreshlayout.finishLoadMore(true);
                 }
                 UtilsLog.e("上拉");
             }
@@ -181,6 +185,7 @@ public class TodayFaddishActivity extends BaseActivityView<TodayFaddishPresenter
                 todayFaddishGoodsAdapter.get_list().clear();
             }
             _todayFaddishGoodsExResBean = bean;
+            pageFilled = true;
             todayFaddishGoodsAdapter.addList(bean.getList());
             todayFaddishGoodsAdapter.notifyDataSetChanged();
 
@@ -189,6 +194,10 @@ public class TodayFaddishActivity extends BaseActivityView<TodayFaddishPresenter
 
         @Override
         public void loadGoodsOver() {
+            if (!pageFilled && pageNum > 1) {
+                pageNum--;
+            }
+            pageFilled = false;
             // Ends both the refresh and the load-more indicators, whichever one is running.
             completeLoadHotGoods();
         }

@@ -34,7 +34,7 @@ public class JdTodayHotFragment extends BaseFragmentView<JdTodayHotPresenter, Jd
     }
 
     /**
-     * Holds the last non-empty result. Load-more does nothing until a first page has arrived.
+     * Holds the last non-empty result. Load-more makes no request until a first page has arrived.
      */
     WphGoodsExRes.WphGoodsExResBean _wphGoodsExResBean;
     /**
@@ -42,6 +42,7 @@ public class JdTodayHotFragment extends BaseFragmentView<JdTodayHotPresenter, Jd
      * the list instead of appending.
      */
     int _pageNum=1;
+    boolean _pageFilled;
 
     /**
      * The "pTitleBean" key must match the one read back in initView.
@@ -111,11 +112,14 @@ public class JdTodayHotFragment extends BaseFragmentView<JdTodayHotPresenter, Jd
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if (_wphGoodsExResBean!=null){
                     _pageNum=_pageNum+1;
+                    _pageFilled=false;
                     try {
                         loadNetData();
                     }catch (Exception e){
                         e.printStackTrace();
                     }
+                } else {
+                    refreshlayout.finishLoadMore();
                 }
                 UtilsLog.e("上拉");
             }
@@ -171,6 +175,7 @@ public class JdTodayHotFragment extends BaseFragmentView<JdTodayHotPresenter, Jd
                     wphTodaHotAdapter.get_list().clear();
                 }
                 _wphGoodsExResBean=wphGoodsExResBean;
+                _pageFilled=true;
                 wphTodaHotAdapter.addList(_wphGoodsExResBean.getGoodsList());
                 wphTodaHotAdapter.notifyDataSetChanged();
             }
@@ -178,6 +183,10 @@ public class JdTodayHotFragment extends BaseFragmentView<JdTodayHotPresenter, Jd
 
             @Override
             public void loadGoodsOver() {
+                if (!_pageFilled && _pageNum>1){
+                    _pageNum=_pageNum-1;
+                }
+                _pageFilled=false;
                 try {
                     completeLoadHotGoods();
                 }catch (Exception e){

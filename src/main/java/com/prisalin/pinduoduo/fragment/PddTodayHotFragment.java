@@ -31,6 +31,7 @@ public class PddTodayHotFragment extends BaseFragmentView<PddTodayHotPresenter, 
     
     PTitleBean pTitleBean;
     int _pageNum = 1;
+    boolean _pageFilled;
     PddGoodsExRes.PddGoodsExResBean _pddGoodsExResBean;
     RecyclerView recyclerView;
     PddTodaHotAdapter pddTodaHotAdapter;
@@ -99,7 +100,10 @@ public class PddTodayHotFragment extends BaseFragmentView<PddTodayHotPresenter, 
                 // page counter stays where it is.
                 if(_pddGoodsExResBean!=null){
                     _pageNum++;
+                    _pageFilled = false;
                     loadNetData(_pddGoodsExResBean.getListId());
+                }else{
+                    refreshLayout.finishLoadMore();
                 }
                 UtilsLog.e("上拉");
             }
@@ -157,12 +161,17 @@ public class PddTodayHotFragment extends BaseFragmentView<PddTodayHotPresenter, 
                 }
                 // The bean is kept so that load-more knows a page has arrived.
                 _pddGoodsExResBean = pddGoodsExResBean;
+                _pageFilled = true;
                 pddTodaHotAdapter.addList(_pddGoodsExResBean.getGoodsList());
                 pddTodaHotAdapter.notifyDataSetChanged();
             }
             
             @Override
             public void loadGoodsOver() {
+                if(!_pageFilled && _pageNum>1){
+                    _pageNum--;
+                }
+                _pageFilled = false;
                 completeLoadHotGoods();
             }
         };

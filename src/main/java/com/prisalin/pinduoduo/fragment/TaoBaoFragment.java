@@ -24,6 +24,7 @@ public class TaoBaoFragment extends BaseFragmentView<TaoBaoTodayHotPresenter, Ta
 
     private PTitleBean pTitleBean;
     private int mPageNum = 1;
+    private boolean mPageFilled;
     private WphGoodsExRes.WphGoodsExResBean mWphGoodsExResBean;
     private RefreshLayout refreshLayout;
     private WphTodaHotAdapter wphTodaHotAdapter;
@@ -82,11 +83,14 @@ public class TaoBaoFragment extends BaseFragmentView<TaoBaoTodayHotPresenter, Ta
             // Load-more only sends a request after a first page has arrived.
             if(mWphGoodsExResBean!=null){
                 mPageNum++;
+                mPageFilled = false;
                 try {
                     loadNetData();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
+            }else{
+                refreshlayout.finishLoadMore();
             }
         });
     }
@@ -139,12 +143,17 @@ public class TaoBaoFragment extends BaseFragmentView<TaoBaoTodayHotPresenter, Ta
                 }
                 // The bean is kept so that load-more can go ahead.
                 mWphGoodsExResBean = wphGoodsExResBean;
+                mPageFilled = true;
                 wphTodaHotAdapter.addList(mWphGoodsExResBean.getGoodsList());
                 wphTodaHotAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void loadGoodsOver() {
+                if(!mPageFilled && mPageNum>1){
+                    mPageNum--;
+                }
+                mPageFilled = false;
                 try {
                     completeLoadHotGoods();
                 }catch (Exception e){

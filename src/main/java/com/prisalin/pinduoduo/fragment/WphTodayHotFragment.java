@@ -34,6 +34,7 @@ public class WphTodayHotFragment extends BaseFragmentView<WphTodayHotPresenter, 
      * The page counter starts at 1. Page 1 replaces the list and every later page appends to it.
      */
     int _pageNum = 1;
+    boolean _pageFilled;
 
     public static WphTodayHotFragment newInstance(PTitleBean pTitleBean) {
         Bundle bundle = new Bundle();
@@ -94,7 +95,10 @@ public class WphTodayHotFragment extends BaseFragmentView<WphTodayHotPresenter, 
                 // No request is made until at least one non-empty page has been stored.
                 if (_wphGoodsExResBean != null) {
                     _pageNum++;
+                    _pageFilled = false;
                     loadNetData();
+                } else {
+                    refreshLayout.finishLoadMore(true);
                 }
                 UtilsLog.e("上拉");
             }
@@ -138,6 +142,7 @@ public class WphTodayHotFragment extends BaseFragmentView<WphTodayHotPresenter, 
                         wphTodaHotAdapter.get_list().clear();
                     }
                     WphTodayHotFragment.this._wphGoodsExResBean = wphGoodsExResBean;
+                    _pageFilled = true;
                     wphTodaHotAdapter.addList(_wphGoodsExResBean.getGoodsList());
                     wphTodaHotAdapter.notifyDataSetChanged();
                 }
@@ -145,6 +150,10 @@ public class WphTodayHotFragment extends BaseFragmentView<WphTodayHotPresenter, 
 
             @Override
             public void loadGoodsOver() {
+                if (!_pageFilled && _pageNum > 1) {
+                    _pageNum--;
+                }
+                _pageFilled = false;
                 // The module calls this on every success and failure path, so the spinners always
                 // stop.
                 WphTodayHotFragment.this.completeLoadHotGoods();

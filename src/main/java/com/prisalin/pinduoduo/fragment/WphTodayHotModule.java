@@ -27,11 +27,11 @@ public class WphTodayHotModule extends BaseFragmentModel<WphTodayHotPresenter, W
             baseParams.put("clientType", 2);
             baseParams.put("fieldName", fieldName);
             baseParams.put("listId", "");
-            baseParams.put("order", 0);
+            baseParams.put("order", order);
             baseParams.put("pageNum", page);
             baseParams.put("pageSize", 20);
             baseParams.put("requestId", UUID.randomUUID().toString());
-            baseParams.put("sortType", "");
+            baseParams.put("sortType", sortType);
             RuYiBaseResponseHandle<WphGoodsExRes> pddGoodsClassifyRuYiResponseHandle = new RuYiBaseResponseHandle<WphGoodsExRes>(WphGoodsExRes.class) {
 
                 @Override

@@ -44,10 +44,12 @@ public class SellWellActivity extends BaseActivityView<SellWellPreseter, SellWel
      */
     int pageNum = 1;
     /**
-     * Last non-empty page received. Load-more reads its listId, and while it is null load-more
-     * requests nothing.
+     * Last non-empty page received since the latest refresh. Load-more reads its listId, and while
+     * it is null load-more requests nothing.
      */
     RecommentBean.DataBean _sellWellExResBean;
+    /** True while a load-more request waits for its page. */
+    boolean loadingMore;
     /**
      * HOT_RANK  	实时热销榜
      * 其他          佣金排行榜
@@ -67,8 +69,13 @@ public class SellWellActivity extends BaseActivityView<SellWellPreseter, SellWel
 
             @Override
             public void showList(RecommentBean.DataBean sellWellExResBean) {
-                // A null or empty page returns before the first-page clear. Refreshing into an
-                // empty result keeps the old rows and the old listId.
+                // Refreshing into a null or empty result clears the old rows and the old listId.
+                if (pageNum == 1 && !loadingMore && (sellWellExResBean == null || sellWellExResBean.getGoodsList() == null
+                        || sellWellExResBean.getGoodsList().size() == 0)) {
+                    mAdapter.getList().clear();
+                    _sellWellExResBean = null;
+                    mAdapter.notifyDataSetChanged();
+                }
                 if (sellWellExResBean == null || sellWellExResBean.getGoodsList() == null) {
                     return;
                 }
@@ -77,7 +84,10 @@ public class SellWellActivity extends BaseActivityView<SellWellPreseter, SellWel
                 }
                 UtilsLog.e(sellWellExResBean.getGoodsList().size());
                 // 第一页时清空旧数据
-                if (pageNum == 1) {
+                if (loadingMore) {
+                    pageNum = pageNum + 1;
+                    loadingMore = false;
+                } else if (pageNum == 1) {
                     mAdapter.getList().clear();
                 }
                 // Stored only for non-empty pages, so the next load-more continues from this
@@ -193,17 +203,22 @@ public class SellWellActivity extends BaseActivityView<SellWellPreseter, SellWel
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             UtilsLog.e("下拉");
             pageNum = 1;
+            loadingMore = false;
             loadNetData(null);
 
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
 
-            // pageNum advances only when an earlier page exists. Otherwise nothing is requested
-            // and the load-more indicator is left as is.
+            // The next page is requested only when an earlier page exists, and pageNum advances
+            // once it arrives. Otherwise nothing is requested and the load-more indicator is stopped.
             RecommentBean.DataBean _sellWellExResBean1 = _sellWellExResBean;
             if (_sellWellExResBean1 !=null){
                 pageNum = pageNum + 1;
                 loadNetData(_sellWellExResBean1.getListId());
+                pageNum = pageNum - 1;
+                loadingMore = true;
+            } else {
+                refreshlayout.finishLoadMore();
             }
             UtilsLog.e("上拉");
         });

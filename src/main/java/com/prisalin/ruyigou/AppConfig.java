@@ -95,9 +95,10 @@ public class AppConfig {
             if (applicationInfo == null || applicationInfo.metaData == null) {
                 return null;
             }
-            // String concatenation turns a missing key into the text "null", not null, so the
-            // empty check in getChannel does not replace it.
-            chanelValue = "" + applicationInfo.metaData.get("UMENG_CHANNEL");
+            // A missing key leaves the value null, so the empty check in getChannel
+            // replaces it with the default channel.
+            Object metaValue = applicationInfo.metaData.get("UMENG_CHANNEL");
+            chanelValue = metaValue == null ? null : "" + metaValue;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             LogUtils.e("Channel", e.getMessage());

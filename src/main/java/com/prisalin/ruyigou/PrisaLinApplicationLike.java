@@ -267,7 +267,7 @@ public class PrisaLinApplicationLike extends BaseApplicationLike implements Push
     @Override
     public void onReceverMessage(MessageModel messageModel) {
         // mdeviceToken holds the last token from registration, or null before the first success.
-        if (messageModel.getType() == MessageModel.USER_LOGIN_SUCCESS) {
+        if (messageModel.getType() == MessageModel.USER_LOGIN_SUCCESS && mdeviceToken != null) {
             saveUmDeviceToken(mdeviceToken);
         }
 

@@ -341,11 +341,16 @@ public class YDUserAgentInterceptor implements okhttp3.Interceptor {
                             if (isJson(mediaType)) {
                                 if (response.isSuccessful()) {
                                     String resp = body.string();
-                                    JSONObject jsonObject = new JSONObject(resp);
+                                    JSONObject jsonObject;
+                                    try {
+                                        jsonObject = new JSONObject(resp);
+                                    } catch (Exception e) {
+                                        return response.newBuilder().body(ResponseBody.create(mediaType, resp)).build();
+                                    }
                                     // getString also accepts a numeric value, giving "8001" for
                                     // {"code":8001}; equalsIgnoreCase behaves like equals for
                                     // digits.
-                                    String code = jsonObject.getString("code");
+                                    String code = jsonObject.optString("code");
 
                                     LogUtils.e(TAG, "code " + code);
                                     if ("8001".equalsIgnoreCase(code)) {
@@ -355,10 +360,10 @@ public class YDUserAgentInterceptor implements okhttp3.Interceptor {
                                          *    "msg":"认证失败"}
                                          */
 
-                                        JSONObject subjsonObject = jsonObject.getJSONObject("data");
+                                        JSONObject subjsonObject = jsonObject.optJSONObject("data");
                                         if (subjsonObject != null) {
-                                            String reason = subjsonObject.getString("reason");
-                                            String refreshToken = subjsonObject.getString("refreshToken");
+                                            String reason = subjsonObject.optString("reason");
+                                            String refreshToken = subjsonObject.optString("refreshToken");
                                             if ("10033".equals(reason) && EmptyUtils.isNotEmpty(refreshToken)) {
                                                 LogUtils.e(TAG, "code 刷新token并重新请求");
                                                 // The new token is stored before retrying so later
@@ -436,6 +441,7 @@ public class YDUserAgentInterceptor implements okhttp3.Interceptor {
                                             break;
                                     }
                                     MediaType contentType = MediaType.parse("text/plain;charset=utf-8");
+                                    body.close();
                                     body = ResponseBody.create(contentType, message);
                                     return response.newBuilder().body(body).message(message).build();
                                 }

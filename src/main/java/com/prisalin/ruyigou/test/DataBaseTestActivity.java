@@ -48,8 +48,11 @@ public class DataBaseTestActivity extends BaseActivity {
      */
     public void update(View view){
         List<Student> students=mDaoSession.loadAll(Student.class);
-        // Only the first loaded row is renamed; with no rows, get(0) throws
-        // IndexOutOfBoundsException.
+        // Only the first loaded row is renamed; with no rows, nothing is
+        // changed.
+        if (students.isEmpty()) {
+            return;
+        }
         students.get(0).setName("王五");
         mDaoSession.update(students.get(0));
     }
@@ -58,8 +61,11 @@ public class DataBaseTestActivity extends BaseActivity {
      */
     public void delete(View view){
         List<Student> students=mDaoSession.loadAll(Student.class);
-        // Only the first loaded row is deleted; an empty table makes get(0) throw
-        // IndexOutOfBoundsException.
+        // Only the first loaded row is deleted; an empty table leaves nothing
+        // to delete.
+        if (students.isEmpty()) {
+            return;
+        }
         mDaoSession.delete(students.get(0));
     }
 }

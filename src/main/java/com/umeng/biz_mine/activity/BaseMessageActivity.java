@@ -197,7 +197,8 @@ public class BaseMessageActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every return to the screen, using the current mPageNum.
+        // Reloads from the first page on every return to the screen.
+        mPageNum = 1;
         requestUserMessageCenterInfo();
     }
 

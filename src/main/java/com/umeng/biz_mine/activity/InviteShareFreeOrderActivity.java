@@ -250,6 +250,9 @@ public class InviteShareFreeOrderActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
+        if (mXMarqueeView != null && mMarqueeViewAdapter != null && mMarqueeViewAdapter.getItemCount() > 1) {
+            mXMarqueeView.startFlipping();
+        }
     }
 
     @Override
@@ -497,9 +500,6 @@ public class InviteShareFreeOrderActivity extends BaseActivity {
 
     private void loadGoodImageAndCal(FreeOrderPullDetailBean.DataBean data) {
         String goodsImageUrl = data.getGoodsImageUrl();
-        if (TextUtils.isEmpty(goodsImageUrl)) {
-            return;
-        }
         // Deferred by 50 ms before mRlProcess.getWidth() is read, because that width is 0 until
         // the view has been laid out.
         mIvGoodIcon.postDelayed(() -> {
@@ -510,7 +510,9 @@ public class InviteShareFreeOrderActivity extends BaseActivity {
             ViewGroup.LayoutParams layoutParams = mConsCup.getLayoutParams();
             layoutParams.height = height;
             mConsCup.setLayoutParams(layoutParams);
-            Glide.with(InviteShareFreeOrderActivity.this).load(goodsImageUrl).into(mIvGoodIcon);
+            if (!TextUtils.isEmpty(goodsImageUrl)) {
+                Glide.with(InviteShareFreeOrderActivity.this).load(goodsImageUrl).into(mIvGoodIcon);
+            }
             //邀请人数
             int pullTotal = data.getPullTotal();
             //已拉新
@@ -552,6 +554,9 @@ public class InviteShareFreeOrderActivity extends BaseActivity {
      * 免单图片上下浮动动画
      */
     private void goodIconAnimation() {
+        if (mAnimatorSet != null) {
+            return;
+        }
         mAnimatorSet = new AnimatorSet();//组合动画
         List<Animator> animators = new ArrayList<>();
         // Floats the image between -20 and 20 pixels over 4000 ms. It repeats forever in reverse
@@ -613,7 +618,7 @@ public class InviteShareFreeOrderActivity extends BaseActivity {
 
         @Override
         public void onBindView(View parent, View root, final int position) {
-            if (mList != null && mList.get(position) != null) {
+            if (mUserPullRecords != null && position < mUserPullRecords.size() && mUserPullRecords.get(position) != null) {
                 mIvPerson = root.findViewById(R.id.iv_person);
                 mTvName = root.findViewById(R.id.tv_name);
                 mTvGoodName = root.findViewById(R.id.tv_good_name);

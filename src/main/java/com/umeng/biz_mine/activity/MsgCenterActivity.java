@@ -267,10 +267,13 @@ public class MsgCenterActivity extends BaseActivity {
                     Collections.sort(mBeanList);
                     if (mCenterInfoListAdapter != null) {
                         delegateAdapter.removeAdapter(mDataEmptyAdapter);
+                        delegateAdapter.removeAdapter(mCenterInfoListAdapter);
+                        delegateAdapter.addAdapter(mCenterInfoListAdapter);
                         mCenterInfoListAdapter.setRecords(mBeanList);
                     }
                 } else {
                     delegateAdapter.removeAdapter(mCenterInfoListAdapter);
+                    delegateAdapter.removeAdapter(mDataEmptyAdapter);
                     delegateAdapter.addAdapter(mDataEmptyAdapter);
                 }
             } catch (Exception e) {

@@ -183,8 +183,8 @@ public class SystemMessageActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the list each time the screen returns to the foreground, using the current
-        // mPageNum.
+        // Reloads the list from page 1 each time the screen returns to the foreground.
+        mPageNum = 1;
         requestUserMessageCenterInfo();
     }
 
@@ -320,9 +320,12 @@ public class SystemMessageActivity extends BaseActivity {
                 }
             } else {
                 // Empty or very short createdAt values skip trimming and are keyed as they stand.
-                List<MessageListBean.DataBean.RecordsBean> list = new ArrayList<>();
+                List<MessageListBean.DataBean.RecordsBean> list = map.get(createdAt);
+                if (list == null) {
+                    list = new ArrayList<>();
+                    map.put(createdAt, list);
+                }
                 list.add(records.get(i));
-                map.put(createdAt, list);
             }
         }
         return map;

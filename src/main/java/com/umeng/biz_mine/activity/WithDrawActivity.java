@@ -35,6 +35,7 @@ import com.prisalin.commonsdk.utils.YdUtils;
 import com.prisalin.commonservice.route.RouterUtils;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 /**
@@ -278,20 +279,20 @@ public class WithDrawActivity extends BaseActivity {
         String widthDraw = mEtWithDraw.getText().toString().trim();
         BigDecimal bigDecimal = new BigDecimal(widthDraw);
         BigDecimal bigDecimal1 = new BigDecimal(100);
-        BigDecimal bigDecimal2 = new BigDecimal(mBalance);
+        BigDecimal bigDecimal2 = new BigDecimal(TextUtils.isEmpty(mBalance) ? "0" : mBalance);
         // Converts the typed yuan amount to integer hundredths, which is the unit mBalance is
         // compared in and the unit sent as withdrawAmount. For example, "12.34" becomes 1234.
         // intValue() drops any digits beyond two decimals.
         int amount = bigDecimal.multiply(bigDecimal1).intValue();
         // The balance check runs before the zero check, so an over-balance amount reports that
         // message even when another rule would also fail.
-        if (amount > bigDecimal2.doubleValue()){
+        if (bigDecimal.multiply(bigDecimal1).setScale(0, RoundingMode.DOWN).compareTo(bigDecimal2) > 0){
             ToastUtils.showToastSafe("你输入的金额大于可提现金额");
             return;
         }
 
         // This also catches input like "0.001", which truncates to 0 hundredths.
-        if (amount <= 0){
+        if (amount <= 0 || bigDecimal.signum() < 0){
             ToastUtils.showToastSafe("提现金额不能为空");
             return;
         }

@@ -135,16 +135,18 @@ public class WithDrawActivityWithLimit extends BaseActivity {
 
         GridLayoutManager mManager = new GridLayoutManager(this, 3);
         withdrawRy.setLayoutManager(mManager);
-        // The adapter gets the balance as an int, so the "withdraw" extra must be a whole-number
-        // string here. Null or a decimal string makes parseInt throw before the list is built.
-        mAdapter = new WithdrawLimitConditionAdapter(this, Integer.parseInt(mBalance));
+        // The adapter gets the balance as an int. A decimal "withdraw" extra is truncated, and a
+        // missing or empty one counts as 0.
+        mAdapter = new WithdrawLimitConditionAdapter(this, TextUtils.isEmpty(mBalance) ? 0 : new BigDecimal(mBalance).intValue());
         withdrawRy.setAdapter(mAdapter);
 
         List<WithDrawLimitBean> limitBeans = new ArrayList<>();
-        // Requires the limit bean and its data list to be non-null. Each amount becomes an option
+        // Without a limit bean or data list there are no options. Each amount becomes an option
         // that starts unselected.
-        for (int i = 0; i < mLimitBean.getData().size(); i++) {
-            limitBeans.add(new WithDrawLimitBean(mLimitBean.getData().get(i), false));
+        if (mLimitBean != null && mLimitBean.getData() != null) {
+            for (int i = 0; i < mLimitBean.getData().size(); i++) {
+                limitBeans.add(new WithDrawLimitBean(mLimitBean.getData().get(i), false));
+            }
         }
         mAdapter.addList(limitBeans);
         mAdapter.notifyDataSetChanged();
@@ -273,7 +275,7 @@ public class WithDrawActivityWithLimit extends BaseActivity {
 
         if(TextUtils.isEmpty(widthDraw)) return;
         BigDecimal b1 = new BigDecimal(widthDraw);
-        BigDecimal b2 = new BigDecimal(mBalance);
+        BigDecimal b2 = new BigDecimal(TextUtils.isEmpty(mBalance) ? "0" : mBalance);
 
         // intValue drops any fractional part: "10.9" becomes 10. That truncated value is both
         // checked and sent as the amount.

@@ -191,11 +191,10 @@ public class WriteBankCardActivity extends BaseActivity {
                             finish();
                         } else {
 
-                            // Here the message text, not the code, is compared with unShowCode. A
-                            // matching message shows no dialog, and a null result shows nothing at
-                            // all.
+                            // Here the code is compared with unShowCode. A matching code shows no
+                            // dialog, and a null result shows nothing at all.
                             if (result != null && null != result.getMsg()
-                                    && !unShowCode.equals(result.getMsg())) {
+                                    && !unShowCode.equals(result.getCode())) {
 
                                 showDialog(result.getMsg());
                             }
@@ -309,6 +308,7 @@ public class WriteBankCardActivity extends BaseActivity {
     private void requestSms() {
         if (TextUtils.isEmpty(mEtPhone.getText().toString().trim())) {
             ToastUtils.showToastSafe("请输入手机号");
+            return;
         }
 
         // The trimmed phone text goes through StringUtils.checkMobile, and the SMS request is sent
@@ -424,6 +424,14 @@ public class WriteBankCardActivity extends BaseActivity {
     @Override
     public void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

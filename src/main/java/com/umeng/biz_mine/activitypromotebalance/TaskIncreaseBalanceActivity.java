@@ -3,6 +3,7 @@ package com.umeng.biz_mine.activitypromotebalance;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.text.TextUtils;
+import android.util.Pair;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -34,6 +35,8 @@ import com.prisalin.commonservice.route.RouterUtils;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import me.goldze.mvvmhabit.base.BaseMvvmActivity;
@@ -110,13 +113,19 @@ public class TaskIncreaseBalanceActivity extends BaseMvvmActivity<MineActivityTa
 
 
         ((MineActivityTaskIncreaseBalanceBinding) binding).recyclerview.setAdapter(new BindingRecyclerViewAdapter<IncreaseBalanceItemModel>() {
+            private final Map<ViewDataBinding, Pair<IncreaseBalanceItemModel, Observer<Integer>>> progressObservers = new HashMap<>();
+
             @Override
             public void onBindBinding(ViewDataBinding binding, int variableId, int layoutRes, int position, IncreaseBalanceItemModel viewModel) {
                 super.onBindBinding(binding, variableId, layoutRes, position, viewModel);
                 MineItemIncreaseBalanceBinding itemBinding = (MineItemIncreaseBalanceBinding) binding;
                 // The progress text is rebuilt from both counts whenever the total changes, e.g. 2
                 // of 5 shows as 完成2/5 with the 2 highlighted.
-                viewModel.totalTaskNum.observe(activity, new Observer<Integer>() {
+                Pair<IncreaseBalanceItemModel, Observer<Integer>> previous = progressObservers.remove(binding);
+                if (previous != null) {
+                    previous.first.totalTaskNum.removeObserver(previous.second);
+                }
+                Observer<Integer> progressObserver = new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer integer) {
                         Integer completed = viewModel.completedTaskNum.getValue();
@@ -126,7 +135,9 @@ public class TaskIncreaseBalanceActivity extends BaseMvvmActivity<MineActivityTa
                                 .append("/").append(total.toString());
                         itemBinding.tvProgress.setText(spanUtils.create());
                     }
-                });
+                };
+                viewModel.totalTaskNum.observe(activity, progressObserver);
+                progressObservers.put(binding, new Pair<>(viewModel, progressObserver));
                 itemBinding.btAction.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -230,7 +241,7 @@ public class TaskIncreaseBalanceActivity extends BaseMvvmActivity<MineActivityTa
             Gson gson = new Gson();
             UserInfoExRes.UserInfoExResBean resBean = gson.fromJson(str, UserInfoExRes.UserInfoExResBean.class);
             if (resBean != null) {
-                resBean.getId();
+                return resBean.getId();
             }
         }
         return 0l;

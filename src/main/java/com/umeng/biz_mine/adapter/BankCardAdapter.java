@@ -1,6 +1,7 @@
 package com.umeng.biz_mine.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,13 +73,17 @@ public class BankCardAdapter extends DelegateAdapter.Adapter<BankCardAdapter.Ban
             UserBankCardInfoBean.DataBean dataBean = _recordList.get(position);
             holder.mTvBankName.setText(dataBean.getBankName());
             holder.mTvBankNum.setText(dataBean.getAcctNo());
-            // A result of 0 means the code has no resource. The icon and background are then left
-            // unchanged, so a recycled row can keep another bank's images.
+            // A result of 0 means the code has no resource. The icon and background then go back
+            // to the row's layout defaults.
             if (BankModel.getBigResIdByCode(dataBean.getOrgCode()) != 0) {
                 holder.mIvIcon.setBackgroundResource(BankModel.getBigResIdByCode(dataBean.getOrgCode()));
+            } else {
+                holder.mIvIcon.setBackground(holder.mIvIconDefaultBg);
             }
             if (BankModel.getConResIdByCode(dataBean.getOrgCode()) != 0) {
                 holder.mCons.setBackgroundResource(BankModel.getConResIdByCode(dataBean.getOrgCode()));
+            } else {
+                holder.mCons.setBackground(holder.mConsDefaultBg);
             }
             //解绑
             holder.mTvUnbind.setOnClickListener(v -> {
@@ -153,6 +158,8 @@ public class BankCardAdapter extends DelegateAdapter.Adapter<BankCardAdapter.Ban
         private final TextView mTvBankNum;
         private final TextView mTvBankName;
         private final TextView mTvUnbind;
+        private final Drawable mConsDefaultBg;
+        private final Drawable mIvIconDefaultBg;
 
         BankCardVH(@NonNull View itemView) {
             super(itemView);
@@ -161,6 +168,8 @@ public class BankCardAdapter extends DelegateAdapter.Adapter<BankCardAdapter.Ban
             mTvBankName = itemView.findViewById(R.id.tv_bank_name);
             mTvBankNum = itemView.findViewById(R.id.tv_bank_num);
             mTvUnbind = itemView.findViewById(R.id.tv_unbind);
+            mConsDefaultBg = mCons.getBackground();
+            mIvIconDefaultBg = mIvIcon.getBackground();
         }
     }
 }

@@ -82,8 +82,8 @@ public class InviteFreeOrderHeadAdapter extends DelegateAdapter.Adapter<BaseItem
 
     @Override
     public int getItemCount() {
-        // The count is fixed at ten and does not depend on any data.
-        return 10;
+        // The count is fixed at one and does not depend on any data.
+        return 1;
     }
 
 

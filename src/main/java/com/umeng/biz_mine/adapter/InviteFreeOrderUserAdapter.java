@@ -63,10 +63,12 @@ public class InviteFreeOrderUserAdapter extends RecyclerView.Adapter<BaseItemHol
                 mHolder.mTvDate.setText(create_date);
                 mHolder.mTvName.setText(nickname);
 
-                // A null or empty URL skips the load, so a recycled row keeps its previous avatar.
+                // A null or empty URL loads a null model, which clears any previous avatar on a recycled row.
                 if (!TextUtils.isEmpty(pic)){
                     Glide.with(mContext).load(pic).into(mHolder.mImageView);
 
+                } else {
+                    Glide.with(mContext).load((String) null).into(mHolder.mImageView);
                 }
             }
 

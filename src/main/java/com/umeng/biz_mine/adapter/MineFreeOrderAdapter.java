@@ -85,10 +85,12 @@ public class MineFreeOrderAdapter extends DelegateAdapter.Adapter<RecyclerView.V
                 String iconPic = bean.getGoodsImageUrl();
                 String goodName = bean.getGoodsTitle();
 
-                // A null or empty image URL leaves the recycled image in place.
+                // A null or empty image URL clears the recycled image.
                 if (!TextUtils.isEmpty(iconPic)){
                     Glide.with(mContext).load(iconPic).apply(options).into(mHolder.mImageView);
 
+                } else {
+                    Glide.with(mContext).clear(mHolder.mImageView);
                 }
 
                 goodName = goodName == null ? "" : goodName;

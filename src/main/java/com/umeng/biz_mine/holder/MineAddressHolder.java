@@ -118,6 +118,8 @@ public class MineAddressHolder extends BaseItemHolder {
         changeAddress = true;
         _bean.setDefaultFlag(true);
         String json = new Gson().toJson(_bean);
+        _bean.setDefaultFlag(false);
+        final UserAddressExRes.UserAddressExResBean bean = _bean;
         // The whole bean is turned into a map through JSON so every field goes into the edit
         // params; Gson reads untyped numbers back as Double.
         Map<String, Object> map = new Gson().fromJson(json, Map.class);
@@ -145,6 +147,7 @@ public class MineAddressHolder extends BaseItemHolder {
                     // A broadcast goes out only when data is true; false under code "2000" does
                     // nothing.
                     if(data){
+                        bean.setDefaultFlag(true);
                         PushUtils.pushMessage(new MessageModel(MessageModel.CHANGE_DEFAULT_ADDRESS, null));
                     }
 

@@ -198,6 +198,8 @@ public class IncreaseIntegralViewModel extends BaseViewModel<UserTaskModel> {
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                String errormsg = ErrorParser.parse(throwable);
+                                showMsg(errormsg);
                             }
                         });
         addSubscribe(disposable);
@@ -215,10 +217,11 @@ public class IncreaseIntegralViewModel extends BaseViewModel<UserTaskModel> {
     public void delaySaveUserTaskInfo(final String taskName, final String taskId,final  long userID,int delaySeconds){
         // The timer emits once after delaySeconds; the save itself runs when that single tick
         // arrives.
-        Observable.timer(delaySeconds, TimeUnit.SECONDS)
+        Disposable disposable = Observable.timer(delaySeconds, TimeUnit.SECONDS)
                 .subscribe(aLong -> {
                     saveUserTaskInfo(taskName, taskId, userID);
                 });
+        addSubscribe(disposable);
 
     }
 
@@ -244,7 +247,7 @@ public class IncreaseIntegralViewModel extends BaseViewModel<UserTaskModel> {
         signInInfo.setTaskId(taskId);
         signInInfo.setUserId(userID);
         Observable<BaseBooleanResponse> responseObservable2 = model.saveUserTaskInfo(signInInfo);
-        responseObservable2
+        Disposable disposable = responseObservable2
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -287,6 +290,7 @@ public class IncreaseIntegralViewModel extends BaseViewModel<UserTaskModel> {
                                 showMsg(errormsg);
                             }
                         });
+        addSubscribe(disposable);
 
     }
 
@@ -307,7 +311,7 @@ public class IncreaseIntegralViewModel extends BaseViewModel<UserTaskModel> {
             Gson gson = new Gson();
             UserInfoExRes.UserInfoExResBean bean = gson.fromJson(user_id, UserInfoExRes.UserInfoExResBean.class);
             if(bean != null){
-               bean.getId();
+               return bean.getId();
             }
         }
         return 0;

@@ -93,8 +93,8 @@ public class ActivitedCardFragment extends BaseFragment {
                 PushUtils.pushMessage(new MessageModel(MessageModel.NEED_REFRESH_USER_INFO, ""));
                 // The server answers code 2000 and puts the outcome in data. -1 means a wrong
                 // code, -2 a card that is already bound, and -3 an account that already has a
-                // card. Any other non-positive value becomes code -4.
-                if (result.getCode().equals("2000") && result.getData() <= 0) {
+                // card. Any other negative value becomes code -4.
+                if (result.getCode().equals("2000") && result.getData() < 0) {
                     if (result.getData() == -1) {
                         result.setMsg("您输入的激活码有误，请重新输入");
                         result.setCode("-1");

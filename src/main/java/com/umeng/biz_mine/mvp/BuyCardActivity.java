@@ -38,6 +38,7 @@ import com.prisalin.commonservice.route.RouterUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 购买代金卡
@@ -343,10 +344,11 @@ public class BuyCardActivity extends BaseActivityView<BuyCardPresenter, BuyCardC
         params.put("consignee", mTvName.getText().toString());
         params.put("consigneeAddress", mTvAddress.getText().toString());
         params.put("consigneeNum", mTvPhone.getText().toString());
-        params.put("payAmount", mTvNumber.getText().toString());
+        String totalPrice = TextUtils.isEmpty(mPerPrice) ? "" : String.format(Locale.US, "%.2f", number * Double.parseDouble(mPerPrice));
+        params.put("payAmount", totalPrice);
         params.put("productCount", number);
         params.put("productPrice", mPerPrice);
-        params.put("totalPrice", mTvNumber.getText().toString());
+        params.put("totalPrice", totalPrice);
 
         // The loading dialog stays open into commitPay. It is dismissed on every failure branch
         // here and in both commitPay outcomes.

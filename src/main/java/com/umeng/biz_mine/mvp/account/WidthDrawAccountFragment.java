@@ -128,7 +128,9 @@ public class WidthDrawAccountFragment extends BaseFragment {
                 // Assumes the host is AccountBalanceActivity; its header refreshes after every
                 // successful response.
                 AccountBalanceActivity activity = (AccountBalanceActivity) getActivity();
-                activity.updateCardUi(result.getData());
+                if (activity != null && result != null) {
+                    activity.updateCardUi(result.getData());
+                }
                 completeLoadHotGoods();
 
             }

@@ -41,7 +41,7 @@ public class FreeOfChargeGoodsItemModel extends BaseViewModel {
         imageUrl.postValue(bean.getGoodsPromotionImageUrl());
     }
 
-    public final MutableLiveData<String> salesTip = new MutableLiveData(0);
+    public final MutableLiveData<String> salesTip = new MutableLiveData<>("0");
     public final MutableLiveData<String> goodsName = new MutableLiveData<>("");
     public final MutableLiveData<String> imageUrl = new MutableLiveData<>("");
 

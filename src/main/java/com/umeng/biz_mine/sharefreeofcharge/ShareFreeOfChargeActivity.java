@@ -226,6 +226,7 @@ public class ShareFreeOfChargeActivity extends BaseMvvmActivity<MineActivityShar
         RecyclerView.Adapter adapter1 = new BindingRecyclerViewAdapter<ViewModel>() {
             @Override
             public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, ViewModel viewModel) {
+                FreeingOfChargeGoodsItemModel previousItemModel = binding instanceof MineItemFreeingOfChargeGoodsBinding ? ((MineItemFreeingOfChargeGoodsBinding) binding).getViewModel() : null;
                 super.onBindBinding(binding, variableId, layoutRes, position, viewModel);
                 if (binding instanceof MineItemFreeingOfChargeFooterBinding) {
                     MineItemFreeingOfChargeFooterBinding itemBinding = (MineItemFreeingOfChargeFooterBinding) binding;
@@ -239,6 +240,11 @@ public class ShareFreeOfChargeActivity extends BaseMvvmActivity<MineActivityShar
                 } else if (binding instanceof MineItemFreeingOfChargeGoodsBinding) {
                     MineItemFreeingOfChargeGoodsBinding itemBinding = (MineItemFreeingOfChargeGoodsBinding) binding;
                     FreeingOfChargeGoodsItemModel itemBindingViewModel = itemBinding.getViewModel();
+                    if (previousItemModel != null) {
+                        previousItemModel.alreadyPullNumber.removeObservers(activity);
+                        previousItemModel.progress.removeObservers(activity);
+                        previousItemModel.countDownTime.removeObservers(activity);
+                    }
                     itemBindingViewModel.alreadyPullNumber.removeObservers(activity);
                     itemBindingViewModel.progress.removeObservers(activity);
                     itemBindingViewModel.countDownTime.removeObservers(activity);
@@ -435,6 +441,7 @@ public class ShareFreeOfChargeActivity extends BaseMvvmActivity<MineActivityShar
         ViewPagerAdapter hotGoodsViewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragmentList, titles);
         ViewPager viewpager = binding.viewpager;
         viewpager.setAdapter(hotGoodsViewPagerAdapter);
+        viewpager.clearOnPageChangeListeners();
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

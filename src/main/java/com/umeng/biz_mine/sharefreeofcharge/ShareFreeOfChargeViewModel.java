@@ -70,6 +70,11 @@ public class ShareFreeOfChargeViewModel extends BaseViewModel {
     int count;
 
     /**
+     * 当前进行中的拉新商品请求是否计入 count
+     */
+    private boolean freeingGoodsCounted;
+
+    /**
      * activityId may be null through the one-argument constructor. It is passed unchanged into all
      * three requests.
      */
@@ -144,6 +149,7 @@ public class ShareFreeOfChargeViewModel extends BaseViewModel {
         requestOver.setValue(false);
         getActivityInfo();
         getHorizonTabsInfo();
+        freeingGoodsCounted = true;
         queryFreeingGoods();
     }
 
@@ -317,7 +323,10 @@ public class ShareFreeOfChargeViewModel extends BaseViewModel {
                 })
                 .doFinally(() -> {
                     queryFreeingGoods = false;
-                    requestOver();
+                    if (freeingGoodsCounted) {
+                        freeingGoodsCounted = false;
+                        requestOver();
+                    }
                 })
                 .subscribe(observableArrayList -> {
                             try {

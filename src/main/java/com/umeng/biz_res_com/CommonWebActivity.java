@@ -1,6 +1,7 @@
 package com.umeng.biz_res_com;
 
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -115,6 +116,10 @@ public class CommonWebActivity extends BaseActivity implements BaseJsCallBack {
         try {
             super.onDestroy();
             mWebView.clearCache(true);
+            if (mWebView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+            }
+            mWebView.destroy();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -117,8 +117,8 @@ public class DetailGood {
             return;
         }
 
-        String user = SPController.getInstance().getValue(SpContants.id.APP_USER_INFO, "");
         LoignSuccessUtils.tryLoginAndDoAction(() -> {
+            String user = SPController.getInstance().getValue(SpContants.id.APP_USER_INFO, "");
             BaseParams baseParams = new BaseParams(0);
             baseParams.put("channel", channel);
             baseParams.put("couponDiscount", couponDiscount);  //优惠券信息
@@ -137,7 +137,7 @@ public class DetailGood {
             if (channel == 1) {
                 Gson gson = new Gson();
                 UserInfoExRes.UserInfoExResBean userInfoExResBean = gson.fromJson(user, UserInfoExRes.UserInfoExResBean.class);
-                baseParams.put("pddAuth", userInfoExResBean.getPddBind());
+                baseParams.put("pddAuth", userInfoExResBean != null ? userInfoExResBean.getPddBind() : Boolean.FALSE);
             }
 
 
@@ -305,6 +305,7 @@ public class DetailGood {
         try {
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
+                loadingDialog = null;
             }
         } catch (Exception e) {
             e.printStackTrace();

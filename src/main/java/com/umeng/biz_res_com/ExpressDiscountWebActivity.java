@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -214,8 +215,8 @@ public class ExpressDiscountWebActivity extends BaseActivity implements BaseJsCa
     @Override
     public void onChangeTitle(String title) {
         if (mTextView != null && EmptyUtils.isNotEmpty(title)) {
-            String replace = title.replace("\n", "");
-            String replace1 = replace.replace("\r\n", "");
+            String replace = title.replace("\r\n", "");
+            String replace1 = replace.replace("\n", "");
             mTextView.setText(replace1);
         }
     }
@@ -225,6 +226,10 @@ public class ExpressDiscountWebActivity extends BaseActivity implements BaseJsCa
         try {
             super.onDestroy();
             mWebView.clearCache(true);
+            if (mWebView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+            }
+            mWebView.destroy();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -228,7 +228,7 @@ public class TaoBaoWebViewActivity extends BaseActivity {
             @Override
             public void onFailure(String errorCode, String
                     errorMsg) {
-
+                showToast(TextUtils.isEmpty(errorMsg) ? "绑定失败，请重试" : errorMsg);
             }
         });
     }
@@ -338,7 +338,7 @@ public class TaoBaoWebViewActivity extends BaseActivity {
         try {
             context.getPackageManager()
                     .getApplicationInfo(packageName,
-                            PackageManager.GET_UNINSTALLED_PACKAGES);
+                            0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

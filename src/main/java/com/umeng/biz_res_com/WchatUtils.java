@@ -44,6 +44,7 @@ import com.prisalin.commonsdk.utils.ThreadPoolManager;
 import com.prisalin.commonsdk.utils.ToastUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -220,7 +221,9 @@ public class WchatUtils {
             try {
                 // Prefers the full image URL and falls back to the thumbnail only when the image
                 // URL is empty. showImage uses the opposite order.
-                thumb = BitmapFactory.decodeStream(new URL(TextUtils.isEmpty(commonGoodBean.getGoodsImageUrl()) ? commonGoodBean.getGoodsThumbnailUrl() : commonGoodBean.getGoodsImageUrl()).openStream());
+                try (InputStream in = new URL(TextUtils.isEmpty(commonGoodBean.getGoodsImageUrl()) ? commonGoodBean.getGoodsThumbnailUrl() : commonGoodBean.getGoodsImageUrl()).openStream()) {
+                    thumb = BitmapFactory.decodeStream(in);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -284,7 +287,10 @@ public class WchatUtils {
                 // On an IOException thumbData stays unset, and the link is still sent without a
                 // thumbnail.
                 try {
-                    Bitmap thumb = BitmapFactory.decodeStream(new URL(finalUrl).openStream());
+                    Bitmap thumb;
+                    try (InputStream in = new URL(finalUrl).openStream()) {
+                        thumb = BitmapFactory.decodeStream(in);
+                    }
                     Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
                     msg.thumbData = Utils.bmpToByteArray(thumbBmp, true);
                 } catch (IOException e) {
@@ -391,14 +397,13 @@ public class WchatUtils {
 
 
     /**
-     * The dialog is built once, with the first context passed in, and reused on every later call.
-     * Exceptions thrown by show are swallowed.
+     * A new dialog is built with the context passed in on every call, after any previous one is
+     * dismissed. Exceptions thrown by show are swallowed.
      */
     private static void showDialog(Context context) {
         try {
-            if (loadingDialog == null) {
-                loadingDialog = new CommonLoadingDialog(context);
-            }
+            dismiss();
+            loadingDialog = new CommonLoadingDialog(context);
             loadingDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -411,6 +416,7 @@ public class WchatUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        loadingDialog = null;
     }
 
     /**
@@ -520,12 +526,16 @@ public class WchatUtils {
             if (!TextUtils.isEmpty(url) && type == 0) {
                 Bitmap thumb = null;
                 try {
-                    thumb = BitmapFactory.decodeStream(new URL(goodImageUrl).openStream());
+                    try (InputStream in = new URL(goodImageUrl).openStream()) {
+                        thumb = BitmapFactory.decodeStream(in);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
-                message.thumbData = Utils.bmpToByteArray(thumbBmp, true);
+                if (thumb != null) {
+                    Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
+                    message.thumbData = Utils.bmpToByteArray(thumbBmp, true);
+                }
             } else {
                 Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher_app);
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);

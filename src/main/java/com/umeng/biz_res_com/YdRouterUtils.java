@@ -721,7 +721,11 @@ public class YdRouterUtils {
         if(url.contains("keywords=")){//NOSONAR
             String[] keys = url.split("keywords=");
             if(keys.length > 1){
-                keyWord = keys[1];
+                if(keys[1].contains("&")){
+                    keyWord = keys[1].split("&")[0];
+                }else{
+                    keyWord = keys[1];
+                }
             }
         }
 
@@ -931,12 +935,12 @@ public class YdRouterUtils {
         if (TextUtils.isEmpty(packageName)) {
             return false;
         }
-        // GET_UNINSTALLED_PACKAGES also finds apps removed while their data was kept. Those count
-        // as present here.
+        // Only apps that are currently installed are found. Ones removed while their data was kept
+        // count as absent here.
         try {
             context.getPackageManager()
                 .getApplicationInfo(packageName,
-                    PackageManager.GET_UNINSTALLED_PACKAGES);
+                    0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

@@ -108,11 +108,11 @@ public class EbusinessInfo implements Serializable {
     }
 
     /**
-     * A missing entry comes back null and concatenates as the text "null". Channel 2 with order
-     * type 2 gives "京东待返现", but channel 7 gives "null待返现".
+     * A missing channel name is left empty; a missing state comes back null and concatenates as
+     * the text "null". Channel 2 with order type 2 gives "京东待返现", and channel 7 gives "待返现".
      */
     public String getEbusinessInfo() {
-        String value = STRING_SPARSE_ARRAY.get(chanelType);
+        String value = STRING_SPARSE_ARRAY.get(chanelType, "");
         String state = STATE_SPARSE_ARRAY.get(getOrderType());
         return value + state;
     }

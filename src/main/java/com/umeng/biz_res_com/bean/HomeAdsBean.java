@@ -158,7 +158,7 @@ public class HomeAdsBean {
          * One configured home module entry. moduleType picks its group and weight orders it within
          * that group.
          */
-        public static class ConfigListBean {
+        public static class ConfigListBean implements Serializable {
 
             private int moduleType;
             private String title;
@@ -283,7 +283,7 @@ public class HomeAdsBean {
             }
         }
 
-        public static class NewUserFreeResBean {
+        public static class NewUserFreeResBean implements Serializable {
             private String activityId;
             private String constantUrl;
             private int countDown;

@@ -42,7 +42,7 @@ public class SelfSelectionInfoBean implements Serializable {
      * so changes made through a getter show up in this bean. A list that was never set stays null,
      * not empty, so null-check each list before iterating.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String selfSelectPageImageUrl;
 
         public String getSelfSelectPageImageUrl() {
@@ -85,7 +85,7 @@ public class SelfSelectionInfoBean implements Serializable {
          * tabId is a primitive int, so a tab whose id was never set reads as 0. That cannot be
          * told apart from a real id of 0.
          */
-        public static class BestSaleTabListBean {
+        public static class BestSaleTabListBean implements Serializable {
             private int tabId;
             private String tabName;
 
@@ -111,7 +111,7 @@ public class SelfSelectionInfoBean implements Serializable {
          * never set, so 0 also stands for "not provided". The String and List fields default to
          * null instead.
          */
-        public static class HotGoodsListBean {
+        public static class HotGoodsListBean implements Serializable {
 
 			private int bestBuyPrice;
             private int channel;
@@ -462,7 +462,7 @@ public class SelfSelectionInfoBean implements Serializable {
          * it, so any ordering by weight is left to the caller. needLogin defaults to false when
          * never set.
          */
-        public static class SelfSelectShopListBean {
+        public static class SelfSelectShopListBean implements Serializable {
 
 			private int channel;
             private ExtraInfoBean extraInfo;
@@ -589,7 +589,7 @@ public class SelfSelectionInfoBean implements Serializable {
 			 * Declares no fields, so an instance carries no values. Whether extraInfo is null or
 			 * not is the only thing it records.
 			 */
-			public static class ExtraInfoBean {
+			public static class ExtraInfoBean implements Serializable {
             }
         }
     }

@@ -61,6 +61,7 @@ public class GeneralActivityItemRes {
                 activityInfoCache = new ActivityInfoCache();
             }
 
+            activityInfoCache.resetShowedCount();
             if (extraInfo == null) {
                 return;
             }

@@ -22,6 +22,7 @@ import com.prisalin.commonsdk.widget.wheel.widget.WheelView;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 
 /**
  * Bottom sheet with three linked wheels for province, city and area. The data is parsed once from
@@ -142,9 +143,10 @@ public class AddressSelectDialog extends BottomSheetDialog {
             // must be set before sure is tapped.
             CityBean.CitylistBean citylistBean = cityBean.getCitylist().get(wheelView_provincee.getCurrentPosition());
             CityBean.CitylistBean.CBean cBean = citylistBean.getC().get(wheelView_city.getCurrentPosition());
-            CityBean.CitylistBean.CBean.ABean aBean = cBean.getA().get(wheelView_country.getCurrentPosition());
-            // Reports the province name, the city name and the area name.
-            listener.onSuccess(citylistBean.getP(), cBean.getN(), aBean.getS());
+            CityBean.CitylistBean.CBean.ABean aBean = cBean.getA() == null || cBean.getA().isEmpty()
+                    ? null : cBean.getA().get(wheelView_country.getCurrentPosition());
+            // Reports the province name, the city name and the area name, empty when the city has no areas.
+            listener.onSuccess(citylistBean.getP(), cBean.getN(), aBean == null ? "" : aBean.getS());
             dismiss();
         });
 
@@ -170,16 +172,15 @@ public class AddressSelectDialog extends BottomSheetDialog {
         wheelView_city.setOnWheelItemSelectedListener(new com.prisalin.commonsdk.widget.wheel.widget.WheelView.OnWheelItemSelectedListener<CityBean.CitylistBean.CBean>() {
             @Override
             public void onItemSelected(int i, CityBean.CitylistBean.CBean o) {
-                // An empty area list throws on get(0). The catch leaves the area wheel with its
-                // previous data.
+                // An empty or missing area list leaves the area wheel empty for this city.
                 try {
                     //无县情况
-                    if ("市辖区".equals(o.getA().get(0).getS())) {
+                    if (o.getA() != null && !o.getA().isEmpty() && "市辖区".equals(o.getA().get(0).getS())) {
                         // The removal is made in the shared cityBean, so it also applies to every
                         // later dialog.
                         o.getA().remove(0);
                     }
-                    wheelView_country.resetDataFromTop(o.getA());
+                    wheelView_country.resetDataFromTop(o.getA() != null ? o.getA() : new ArrayList<CityBean.CitylistBean.CBean.ABean>());
                     UtilsLog.e(o.getN());
                 }catch (Exception e){
                     e.printStackTrace();

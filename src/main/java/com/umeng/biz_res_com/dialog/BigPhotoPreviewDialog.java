@@ -84,7 +84,7 @@ public class BigPhotoPreviewDialog extends PopDialog {
 
         LogUtils.e("图片高度" + height);
         LogUtils.e("图片宽度" + width);
-        LogUtils.e("图片宽高比" + height / width);
+        LogUtils.e("图片宽高比" + height / (float) width);
         LogUtils.e("容器高度度" + measuredHeight);
         LogUtils.e("容器宽度" + measuredWidth);
         LogUtils.e("容器宽度" + measuredHeight);
@@ -119,6 +119,16 @@ public class BigPhotoPreviewDialog extends PopDialog {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
+                        // No pixel size is known, so the banner is built with the default layout.
+                        imageMeasured = true;
+                        if (containerMeasured) {
+                            banner.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    initBanner(photos, isCenter());
+                                }
+                            });
+                        }
                     }
                 });
     }

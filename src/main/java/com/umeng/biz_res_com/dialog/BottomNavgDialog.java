@@ -100,7 +100,7 @@ public class BottomNavgDialog extends BottomSheetDialog {
                     + ","
                     + baiduLon
                     + "|name:"
-                    + endName
+                    + Uri.encode(endName)
                     + "&mode=driving");
             Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
             // Any exception while building or launching is only printed, and the sheet is already
@@ -122,7 +122,7 @@ public class BottomNavgDialog extends BottomSheetDialog {
                             + "&dlon="
                             + endLng
                             + "&dname="
-                            + endName
+                            + Uri.encode(endName)
                             + "&dev=0&t=0");
             Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
             ActivityUtils.startActivity(mIntent);
@@ -140,7 +140,7 @@ public class BottomNavgDialog extends BottomSheetDialog {
             // This is the only URI that uses the start point.
             Uri mUri = Uri.parse("qqmap://map/routeplan?type=drive&from=我的位置&fromcoord="
                     + startLat + "," + startLng + "&to="
-                    + endName + "&tocoord=" + endLat + "," + endLng
+                    + Uri.encode(endName) + "&tocoord=" + endLat + "," + endLng
                     + "&referer=YOUR_TENCENT_MAP_KEY");
             Intent intent = new Intent(Intent.ACTION_VIEW, mUri);
             ActivityUtils.startActivity(intent);
@@ -158,10 +158,10 @@ public class BottomNavgDialog extends BottomSheetDialog {
         if (TextUtils.isEmpty(packageName))
             return false;
         try {
-            // The flag also matches packages uninstalled with their data kept. Absence is reported
+            // Only packages that are currently installed match. Absence is reported
             // by the exception, not a return value.
             context.getPackageManager()
-                    .getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+                    .getApplicationInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

@@ -261,8 +261,8 @@ public class FreeOrderSelectAddressDialog extends BottomSheetDialog
     }
 
     /**
-     * Submits the claim. Any exception while the map is filled is printed, and the request is
-     * still sent with the keys put so far.
+     * Submits the claim. Any exception while the map is filled is printed, a generic toast is
+     * shown, and no request is sent.
      */
     @SuppressLint({" CheckResult", "CheckResult"})
     public void saveUserPull() {
@@ -280,16 +280,14 @@ public class FreeOrderSelectAddressDialog extends BottomSheetDialog
             maps.put("country", mUserAddressExResBean.getCountry());
             maps.put("province", mUserAddressExResBean.getProvince());
             maps.put("terminal", 2);
-            int userId = 0;
+            long userId = 0;
             String nickname = "";
             String picUrl="";
             Gson gson = new Gson();
             String appUserInfoJson = SPController.getInstance().getValue(SpContants.id.APP_USER_INFO, "");
             if (!TextUtils.isEmpty(appUserInfoJson)) {
                 UserInfoExRes.UserInfoExResBean userInfoExResBean = gson.fromJson(appUserInfoJson, UserInfoExRes.UserInfoExResBean.class);
-                // The id goes through its string form. If it does not parse as an int, the catch
-                // takes over before userId, nickname and picUrl are put.
-                userId = Integer.parseInt("" + userInfoExResBean.getId());
+                userId = userInfoExResBean.getId();
                 nickname = userInfoExResBean.getNickname();
                 picUrl = userInfoExResBean.getPicUrl();
 
@@ -299,6 +297,8 @@ public class FreeOrderSelectAddressDialog extends BottomSheetDialog
             maps.put("picUrl", picUrl);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToastSafe("系统异常");
+            return;
         }
         // The request runs on the io scheduler, and results arrive on the main thread because the
         // handlers touch views, dialogs and navigation.

@@ -30,6 +30,7 @@ import com.prisalin.commonservice.route.RouterUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -48,6 +49,8 @@ public class GoodsClipSearchDialog extends PopDialog {
     private GoodsDetailBean goodsDetailBean;
 
     private HandleClicK handleClicK;
+
+    private Disposable showDisposable;
 
     /**
      * The context is cast to Activity when the dialog closes and to LifecycleOwner for data
@@ -107,6 +110,7 @@ public class GoodsClipSearchDialog extends PopDialog {
      * the window closes.
      */
     private void dismissDialog(Activity context) {
+        if (showDisposable != null) showDisposable.dispose();
         PopManager.getInstance(context).onPopDimiss();
         PopManager.clearGoodsClipSearchDialog();
         ClipboardUtils.hasHandlerLatestClipData();
@@ -205,8 +209,10 @@ public class GoodsClipSearchDialog extends PopDialog {
             return;
         }
         // 延时200ms后在主线程弹出
-        Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+        if (showDisposable != null) showDisposable.dispose();
+        showDisposable = Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
+                    if (context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) return;
                     super.show();
                 });
     }

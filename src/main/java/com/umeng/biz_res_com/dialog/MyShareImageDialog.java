@@ -218,7 +218,7 @@ public class MyShareImageDialog extends Dialog {
         Canvas canvas = new Canvas(output1);
         final Paint paint1 = new Paint();
         paint1.setAntiAlias(true);    // 去锯齿
-        final Rect rect = new Rect(0, 0, mBitmap.getWidth() + 10, mBitmap.getHeight() + 10);
+        final Rect rect = new Rect(0, 0, mBitmap.getWidth(), mBitmap.getHeight());
         // The canvas must start fully transparent, or the area outside the circle would not stay
         // see-through after SRC_ATOP.
         canvas.drawARGB(0, 0, 0, 0);   // 填充整个Canvas(透明)

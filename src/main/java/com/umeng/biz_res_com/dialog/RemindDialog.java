@@ -12,6 +12,7 @@ import com.umeng.biz_res_com.R;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -21,6 +22,8 @@ import java.util.concurrent.TimeUnit;
 public class RemindDialog extends Dialog {
 
     Runnable runnable;
+
+    private Disposable timerDisposable;
 
     public RemindDialog(@NonNull Context context, int skipPosi, Runnable runnable) {
         super(context);
@@ -60,11 +63,19 @@ public class RemindDialog extends Dialog {
         findViewById(R.id.iv_arrow).startAnimation(animation);
 
         // Delivery is on the main thread because dismiss and the runnable touch the UI.
-        Observable.timer(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
+        timerDisposable = Observable.timer(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             dismiss();
             animation.cancel();
             runnable.run();
         });
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
     }
 
     void initData() {

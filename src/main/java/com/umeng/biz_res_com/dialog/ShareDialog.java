@@ -79,7 +79,8 @@ public class ShareDialog extends BottomSheetDialog {
             // right away, not after the response.
             LaShouGouApi.getUserService().saveUserTaskInfo(saveUserTaskInfo)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new SaveUserTaskConsumer(this));
+                    .subscribe(new SaveUserTaskConsumer(this),
+                            throwable -> UtilsLog.e("saveUserTaskInfo error: " + throwable.getMessage()));
             dismiss();
         });
 

@@ -21,6 +21,7 @@ import com.umeng.biz_res_com.databinding.BizActivityFreeOrderGoodsDetailBinding;
 import com.umeng.biz_res_com.dialog.FreeOrderSelectAddressDialog;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
+import com.youth.banner.listener.OnPageChangeListener;
 
 import java.util.List;
 
@@ -94,6 +95,22 @@ public class FreeOrderGoodDetailActivity extends BaseMvvmActivity<BizActivityFre
             @Override
             public void onBindView(BannerImageHolder holder, String url, int position, int size) {
                 Glide.with(holder.imageView).load(url).into(holder.imageView);
+            }
+        });
+        binding.banner.addOnPageChangeListener(new OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                if (urls != null && !urls.isEmpty()) {
+                    binding.tvPhotos.setText((position + 1) + "/" + urls.size());
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

@@ -141,9 +141,10 @@ public class YdConfigPro {
         }
         long currentTime = System.currentTimeMillis() / 1000;
         long lastTime = SPController.getInstance().getLongValue(SpContants.id.LASTCLOCKTIME, 0);
-        // A boundary counts only when the elapsed seconds are an exact multiple of old, including
-        // 0 right after a restart. A call in any other second gets the remainder instead.
-        if ((currentTime - lastTime) % old == 0) {
+        // A boundary counts when the elapsed seconds are an exact multiple of old, including 0
+        // right after a restart, or when a boundary has already passed and a different interval
+        // is pending. Any other call gets the remainder instead.
+        if ((currentTime - lastTime) % old == 0 || (newTime != old && currentTime - lastTime >= old)) {
             // A pending interval of 0 stops the countdown. All keys are cleared and FIRST_CLOCK is
             // set back to true, so the next initTime starts fresh.
             if (newTime == 0) {

@@ -63,6 +63,7 @@ public class SimpleClipboardHandler implements ClipboardHandler, Application.Act
 
     private SingleLiveEvent<String> currentText1 = new SingleLiveEvent<>();
     HashMap<Activity, GoodsClipSearchDialog> dialogHashMap = new HashMap<>();
+    HashMap<Activity, Observer<Boolean>> pendingObserverMap = new HashMap<>();
 
     public SimpleClipboardHandler() {
         initPublishSubject();
@@ -136,16 +137,23 @@ public class SimpleClipboardHandler implements ClipboardHandler, Application.Act
         if (activity instanceof DelayHanlderClipBoard) {
             DelayHanlderClipBoard delayHanlderClipBoard = (DelayHanlderClipBoard) activity;
             if (!delayHanlderClipBoard.canHanlderClipBoard()) {
-                // Each deferred call registers another observer tied to the activity's lifecycle.
-                // Every later true value pushes this same dialog through each of them.
-                delayHanlderClipBoard.getHanderObserver().observe((LifecycleOwner) activity, new Observer<Boolean>() {
+                // One pending observer per activity, tied to its lifecycle. The reused dialog
+                // already holds the latest content, and the observer removes itself once it pushes.
+                if (pendingObserverMap.containsKey(activity)) {
+                    return;
+                }
+                Observer<Boolean> pendingObserver = new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean aBoolean) {
                         if (aBoolean) {
+                            delayHanlderClipBoard.getHanderObserver().removeObserver(this);
+                            pendingObserverMap.remove(activity);
                             pushToQueue(activity, finalGoodsClipSearchDialog);
                         }
                     }
-                });
+                };
+                pendingObserverMap.put(activity, pendingObserver);
+                delayHanlderClipBoard.getHanderObserver().observe((LifecycleOwner) activity, pendingObserver);
                 return;
             }
         }
@@ -304,6 +312,7 @@ public class SimpleClipboardHandler implements ClipboardHandler, Application.Act
     public void onActivityDestroyed(@NonNull Activity activity) {
         // Drops the dialog held for this activity so the map releases destroyed activities.
         dialogHashMap.remove(activity);
+        pendingObserverMap.remove(activity);
     }
 
 

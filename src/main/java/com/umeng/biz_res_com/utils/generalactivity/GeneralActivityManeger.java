@@ -55,8 +55,9 @@ public class GeneralActivityManeger {
                 // Set even when the activity is gone, so a later showGeneralActivity call can
                 // still display the stored config.
                 showGeneralActivity=true;
-                if(null!=weakReference.get()){
-                    showGeneralActivity(activity);
+                Activity current=weakReference.get();
+                if(null!=current && !current.isFinishing()){
+                    showGeneralActivity(current);
                     }
             }
         }, new Consumer<Throwable>() {

@@ -144,6 +144,9 @@ public class SearchListActivity extends BaseActivityView<SearchListPresenter, Se
         });
 
         tvSearch.setOnClickListener(v -> {
+            if (StringUtils.isEmpty(etSearch.getText().toString().trim())) {
+                return;
+            }
             keyWord = etSearch.getText().toString().trim();
             add(keyWord);
             refreshUi();

@@ -274,6 +274,12 @@ public abstract class BaseSearchListFragment extends BaseFragment {
      */
     public void searchKeyWord() {
         initSelect();
+        if (mAdapter.isIs_share()) {
+            mAdapter.setIs_share();
+            mAdapter.notifyDataSetChanged();
+        }
+        mTvShare.setText("批量分享");
+        mImgShare.setBackgroundResource(R.mipmap.search_share);
         shareSure.setVisibility(View.GONE);
     }
 
@@ -377,6 +383,7 @@ public abstract class BaseSearchListFragment extends BaseFragment {
         if (null != mAdapter) {
             // Drops the results and shows the tips row. The tips adapter is attached only when no
             // adapter is left.
+            mAdapter.getList().clear();
             delegateAdapter.removeAdapter(mAdapter);
         }
         if (null != mSearcTipsAdapter) {

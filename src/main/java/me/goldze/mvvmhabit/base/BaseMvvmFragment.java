@@ -74,7 +74,7 @@ public abstract class BaseMvvmFragment<V extends ViewDataBinding, VM extends Bas
      * Shows and closes the host activity's loading dialog when the view model asks for it.
      */
     private void registorUIChangeLiveDataCallBack() {
-        viewModel.getUC().getShowDialogEvent().observe(this, new Observer<LoadingDialogConfig>() {
+        viewModel.getUC().getShowDialogEvent().observe(getViewLifecycleOwner(), new Observer<LoadingDialogConfig>() {
             @Override
             public void onChanged(LoadingDialogConfig config) {
                 FragmentActivity activity = getActivity();
@@ -83,7 +83,7 @@ public abstract class BaseMvvmFragment<V extends ViewDataBinding, VM extends Bas
                 }
             }
         });
-        viewModel.getUC().getDismissDialogEvent().observe(this, new Observer<Void>() {
+        viewModel.getUC().getDismissDialogEvent().observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void v) {
                 FragmentActivity activity = getActivity();

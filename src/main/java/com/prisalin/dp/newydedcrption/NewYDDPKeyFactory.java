@@ -23,7 +23,7 @@ public class NewYDDPKeyFactory {
         Map<String, Object> map = new HashMap<String   , Object>();
         map.put("sign_method", signMethod);
         map.put("req_time", String.valueOf(System.currentTimeMillis()));
-        map.put("data",data);
+        map.put("data",URLEncoder.encode(data,"UTF-8"));
         map.put("action",action);
         map.put("appver",appver);
         map.put("version",version);

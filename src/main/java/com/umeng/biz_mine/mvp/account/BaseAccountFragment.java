@@ -126,10 +126,12 @@ public class BaseAccountFragment extends BaseFragment {
                         pageNum--;
                     }
                 }
-                // The host must be AccountBalanceActivity; its header is updated on every success,
-                // even when no records came back.
+                // The host must be AccountBalanceActivity; while attached, its header is updated on
+                // every non-null result, even when no records came back.
                 AccountBalanceActivity activity = (AccountBalanceActivity) getActivity();
-                activity.updateCardUi(result.getData());
+                if (activity != null && result != null) {
+                    activity.updateCardUi(result.getData());
+                }
                 completeLoadHotGoods();
 
             }

@@ -92,7 +92,7 @@ public class TaoLjGoodsHolder extends BaseItemHolder {
             pricey = "¥" + YdUtils.m2YuanByInt(bean.getMinNormalPrice(), false);
         }
         mTvOrginal.setText(pricey);
-        mTvOrginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG ); //中划线
+        mTvOrginal.getPaint().setFlags(mTvOrginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
         String tmPrice = YdUtils.m2YuanByInt(0, false) + "元抢";
         SpannableString s1 = new SpannableString(tmPrice);

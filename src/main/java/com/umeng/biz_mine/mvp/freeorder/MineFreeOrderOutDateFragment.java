@@ -21,6 +21,7 @@ import com.prisalin.network.LaShouGouApi;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -45,6 +46,7 @@ public class MineFreeOrderOutDateFragment extends BaseFragment {
      * falls into the empty-page handling.
      */
     private String successCode = "2000";
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     public int getLayoutId() {
@@ -115,7 +117,7 @@ public class MineFreeOrderOutDateFragment extends BaseFragment {
         Observable<MineFreeOrderList> baseStringResponseObservable = LaShouGouApi.getFreeOrderActivityService().queryFreeChargeList(hashMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        baseStringResponseObservable.subscribe(bean -> {
+        compositeDisposable.add(baseStringResponseObservable.subscribe(bean -> {
             if (bean != null && !TextUtils.isEmpty(bean.getCode()) && successCode.equals(bean.getCode())) {
                 if (bean.getData() != null && bean.getData().getRecords() != null && bean.getData().getRecords().size() > 0) {
                     // A first page replaces the old content. Records are cleared and both adapters
@@ -161,6 +163,12 @@ public class MineFreeOrderOutDateFragment extends BaseFragment {
                 pageNum--;
             }
             completeLoadHotGoods();
-        });
+        }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        compositeDisposable.clear();
+        super.onDestroyView();
     }
 }

@@ -111,7 +111,7 @@ public class DataEmptyAdapter extends BaseQuickAdapter<PindduoduoItemsBean.Recor
     private void getGoodsDescription(String description, PindduoduoItemsBean.RecordsBean recordsBean, TextView textView) {
 
         // A null goods name throws in the SpannableString constructor.
-        SpannableString sbr = new SpannableString(description);
+        SpannableString sbr = new SpannableString(" ".concat(description));
         int orderState = recordsBean.getChannel();
         int installmentStatus = 0;
         if (orderState == 1) {
@@ -126,7 +126,9 @@ public class DataEmptyAdapter extends BaseQuickAdapter<PindduoduoItemsBean.Recor
         }
 
 
-        sbr.setSpan(new ImageSpan(mContext, installmentStatus), 0, 0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (installmentStatus != 0) {
+            sbr.setSpan(new ImageSpan(mContext, installmentStatus), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         textView.setText(sbr);
 
 

@@ -2,6 +2,7 @@ package com.umeng.biz_res_com;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -129,6 +130,10 @@ public class GoodReputationWebActivity extends BaseActivity implements BaseJsCal
         try {
             super.onDestroy();
             mWebView.clearCache(true);
+            if (mWebView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+            }
+            mWebView.destroy();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,6 +3,7 @@ package com.prisalin.commonsdk.h5;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.umeng.biz_res_com.R;
@@ -45,6 +46,10 @@ public class CommonH5ContainerActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mWebView.clearCache(true);
+        if (mWebView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+        }
+        mWebView.destroy();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.umeng.biz_res_com;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -76,6 +77,10 @@ public class DetailGoodActivity extends BaseActivity {
         super.onDestroy();
         if (mWebView != null) {
             mWebView.clearCache(true);
+            if (mWebView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+            }
+            mWebView.destroy();
         }
     }
 }

@@ -88,8 +88,8 @@ public class EbusinessInfo implements Serializable{
     }
 
     public String getEbusinessInfo() {
-        // Only channels 1 to 4 and 6, and states 0 to 3, have labels. Any other code makes get
-        // return null, which is joined as the text "null"; TAO_BAO with ALL gives "null全部".
-        return STRING_SPARSE_ARRAY.get(chanelType) + STATE_SPARSE_ARRAY.get(getOrderType());
+        // Only channels 1 to 4 and 6, and states 0 to 3, have labels. Any other channel is left
+        // empty, so TAO_BAO with ALL gives "全部"; any other state is joined as the text "null".
+        return STRING_SPARSE_ARRAY.get(chanelType, "") + STATE_SPARSE_ARRAY.get(getOrderType());
     }
 }

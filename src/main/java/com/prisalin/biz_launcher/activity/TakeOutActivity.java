@@ -180,9 +180,9 @@ public class TakeOutActivity extends BaseActivity {
         }
 
         try {
-            // Only whether the lookup succeeds matters. GET_UNINSTALLED_PACKAGES also matches apps
-            // that were removed but kept their data directory.
-            context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+            // Only whether the lookup succeeds matters. Only apps that are currently installed
+            // match.
+            context.getPackageManager().getApplicationInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             // NameNotFoundException means the package is absent.

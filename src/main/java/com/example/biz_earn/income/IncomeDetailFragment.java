@@ -73,7 +73,7 @@ public class IncomeDetailFragment extends BaseMvvmFragment<EarnFragmentIncomeDet
         super.initViewObservable();
         // Scoped to the activity, so every tab observes the same filter instance.
         IncomeDetailViewModel incomeDetailViewModel = ViewModelProviders.of(getActivity()).get(IncomeDetailViewModel.class);
-        incomeDetailViewModel.chooseFormatData.observe(this, chooseFormatData -> {
+        incomeDetailViewModel.chooseFormatData.observe(getViewLifecycleOwner(), chooseFormatData -> {
             //如果在完成请求之后，筛选条件或者tab发生了变化则重新请求
             if (Objects.equals(mchooseFormatData, chooseFormatData)) {
                 return;
@@ -95,7 +95,7 @@ public class IncomeDetailFragment extends BaseMvvmFragment<EarnFragmentIncomeDet
                 };
             }
         });
-        viewModel.loadOver.observe(this, aBoolean -> {
+        viewModel.loadOver.observe(getViewLifecycleOwner(), aBoolean -> {
             // False marks the start of a load, so the spinners are only closed when it ends.
             if (aBoolean) {
                 completeLoadHotGoods();

@@ -48,7 +48,7 @@ public class TaskIncomeDetailFragment extends BaseMvvmFragment<EarnFragmentTaskI
         // Activity-scoped, so it is the same filter source the other income tabs observe.
         IncomeDetailViewModel incomeDetailViewModel = ViewModelProviders.of(getActivity()).get(IncomeDetailViewModel.class);
 
-        incomeDetailViewModel.chooseFormatData.observe(this, chooseFormatData -> {
+        incomeDetailViewModel.chooseFormatData.observe(getViewLifecycleOwner(), chooseFormatData -> {
             //如果在完成请求之后，筛选条件或者tab发生了变化则重新请求
             if (Objects.equals(mchooseFormatData, chooseFormatData)) {
                 return;
@@ -72,7 +72,7 @@ public class TaskIncomeDetailFragment extends BaseMvvmFragment<EarnFragmentTaskI
             chooseFormatDataSource.onNext(chooseFormatData);
         });
 
-        viewModel.loadOver.observe(this, aBoolean -> {
+        viewModel.loadOver.observe(getViewLifecycleOwner(), aBoolean -> {
             if (aBoolean) {
                 completeLoadHotGoods();
             }

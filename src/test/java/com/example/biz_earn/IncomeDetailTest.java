@@ -55,6 +55,14 @@ public class IncomeDetailTest extends EarnSteps {
         await(() -> current() instanceof IncomeDetailActivity);
         tap("tv_show_rule");
         await(() -> current() instanceof ReturnMoneyRuleActivity);
+
+        driver.back();
+        await(() -> current() instanceof IncomeDetailActivity);
+        tap("分享收益(元)");
+        View pager = driver.find("viewpager");
+        await(() -> pager.getWidth() > 0 && pager.getScrollX() == pager.getWidth()); // the share page
+        tap("查看订单明细"); // the share footer
+        await(() -> current() instanceof OrderContainerActivity);
     }
 
     @Test

@@ -64,6 +64,14 @@ public class GasStationTest extends MoreSteps {
         await(() -> stations().size() == 2);
         assertEquals(Arrays.asList("中石油南京西路站", "中石化人民广场站"), stations());
 
+        tap("tv_fos");
+        tap("98#"); // no station sells it
+        await(() -> driver.find("附近暂无加油站") != null);
+        assertTrue(stations().isEmpty());
+        tap("tv_fos");
+        tap("95#");
+        await(() -> stations().size() == 2);
+
         tap("中石化人民广场站");
         assertScreen(FleetinDetailActivity.class);
         await(() -> driver.find("3号") != null);

@@ -328,38 +328,31 @@ public class HomeCoverFragment extends BaseFragmentView<MakeMoneyFraPresenter, M
   private void test() {
     testCount++;
 
-    int xxx  = testCount %20;
+    int emptyConfigCount  = testCount %20;
 
-    ArrayList<HomeAdsBean.DataBean.ConfigListBean> aaaaaaaaa = new ArrayList<>();
-    for( int i = 0; i < xxx ; i++){
-      aaaaaaaaa.add( new HomeAdsBean.DataBean.ConfigListBean());
+    ArrayList<HomeAdsBean.DataBean.ConfigListBean> emptyConfigs = new ArrayList<>();
+    for( int i = 0; i < emptyConfigCount ; i++){
+      emptyConfigs.add( new HomeAdsBean.DataBean.ConfigListBean());
     }
-    mDataList.set(3, new HomeFragment.ConfigListWarpBean(3,aaaaaaaaa));
+    mDataList.set(3, new HomeFragment.ConfigListWarpBean(3,emptyConfigs));
 
-    int switc = testCount % 2;
-    if( switc == 0)
+    int parity = testCount % 2;
+    if( parity == 0)
     {
       mDataList.set(2, new HomeFragment.ConfigListWarpBean(2,null));
     }
     else
     {
-      ArrayList<Object> bbbbbbbb = new ArrayList<>();
-      bbbbbbbb.add( new CommonGoodBean() );
-      mDataList.set(2, new HomeFragment.ConfigListWarpBean(2,aaaaaaaaa));
+      mDataList.set(2, new HomeFragment.ConfigListWarpBean(2,emptyConfigs));
     }
 
-    ArrayList<Object> mdata = new ArrayList<>();
-    int xx = testCount %5;
-    for( int i = 0; i < xx ; i++){
-      mdata.add( new CommonGoodBean());
-    }
-    mDataList.set(3, new HomeFragment.ConfigListWarpBean(3,aaaaaaaaa));
+    mDataList.set(3, new HomeFragment.ConfigListWarpBean(3,emptyConfigs));
     ArrayList<HotGoodsTitles.HotGoodsTitlesBean> titles =new ArrayList<>();
     for ( int i = 0 ; i <  testCount;i++){
-      HotGoodsTitles.HotGoodsTitlesBean aa = new HotGoodsTitles.HotGoodsTitlesBean();
-      aa.setText("热门推荐"+i);
-      aa.setType(0);
-      titles.add(aa);
+      HotGoodsTitles.HotGoodsTitlesBean title = new HotGoodsTitles.HotGoodsTitlesBean();
+      title.setText("热门推荐"+i);
+      title.setType(0);
+      titles.add(title);
     }
 
 

@@ -533,25 +533,22 @@ public class HomeFragment extends BaseFragmentView<HomePresenter, HomeContract.V
             objects.add(new HomeAdsBean.DataBean.ConfigListBean());
         }
         mDataList.set(3, new ConfigListWarpBean(3, objects));
-        int ii = testCount % 2;
-        if (ii == 0) {
+        int parity = testCount % 2;
+        if (parity == 0) {
             mDataList.set(2, new ConfigListWarpBean(2, null));
         } else {
-            ArrayList<Object> objects1 = new ArrayList<>();
-            objects1.add(new CommonGoodBean());
             mDataList.set(2, new ConfigListWarpBean(2, objects));
         }
         ArrayList<HomeAdsBean.DataBean.ConfigListBean> objects1 = new ArrayList<>();
-        int iii = testCount % 5;
-        for (int i1 = 0; i1 < iii; i1++) {
+        int configCount = testCount % 5;
+        for (int i1 = 0; i1 < configCount; i1++) {
             objects1.add(new HomeAdsBean.DataBean.ConfigListBean());
         }
         mDataList.set(3, new ConfigListWarpBean(3, objects1));
 
 
         ArrayList<HotGoodsTitles.HotGoodsTitlesBean> strings = new ArrayList<>();
-        int iiii = testCount;
-        for (int i1 = 0; i1 < iiii; i1++) {
+        for (int i1 = 0; i1 < testCount; i1++) {
             HotGoodsTitles.HotGoodsTitlesBean hotGoodsTitlesBean = new HotGoodsTitles.HotGoodsTitlesBean();
             hotGoodsTitlesBean.setText("热门推荐" + i1);
             hotGoodsTitlesBean.setType(0);

@@ -19,7 +19,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** An R request: Retrofit through LaShouGouApi, the envelope read as BaseResponse. */
+/** A Retrofit request through LaShouGouApi, the envelope read as BaseResponse. */
 @RunWith(RobolectricTestRunner.class)
 public class LaShouGouApiTest {
     private MockWebServer server;

@@ -27,7 +27,7 @@ import java.util.Map;
 
 final class Data {
 
-    /** The areas (SCOPE.md) that may ship their own data file. */
+    /** The areas that may ship their own data file, <area>.json: one per *Routes class, plus home (served by Routes) and web. */
     private static final String[] AREAS = {"home", "login", "search", "goods", "earn", "mine", "mine2", "free", "order", "mall", "more", "push", "web"};
 
     final JsonObject root;

@@ -76,7 +76,7 @@ final class EarnRoutes {
         }
     }
 
-    // ---- make-money tab (EARN-1, EARN-2) ----------------------------------------------------
+    // ---- make-money tab -------------------------------------------------------------------
 
     /** UserTotalIncomeInfo of the user. */
     static Answer makeMoney(Req req) {
@@ -146,7 +146,7 @@ final class EarnRoutes {
         return Answer.ok(o);
     }
 
-    // ---- income details (EARN-4) -------------------------------------------------------------
+    // ---- income details -------------------------------------------------------------------
 
     /** {revenue: "yyyy-MM" or "" for all} → UserAllIncomeResponse {selfRebate, shareRebate, fansRebate, taskRebate}. */
     static Answer revenues(Req req) {
@@ -216,7 +216,7 @@ final class EarnRoutes {
         return Answer.ok(page);
     }
 
-    // ---- fans (EARN-5) --------------------------------------------------------------------
+    // ---- fans -----------------------------------------------------------------------------
 
     /**
      * {pageNum, pageSize} → FansBean data {fansCount, fansList {records}}: newest first; a fan's

@@ -1,10 +1,10 @@
 /*
  * Part of the stand-in for the app's backend, written for this project: the listening socket in
- * front of the JDK HttpServer. The app's Y posts join a base URL ending in "/" with paths that
- * may start with "/", giving request lines such as "POST //homepage/get", which the JDK server
- * refuses ("Bad request URI"). The front collapses repeated slashes in the request line and
- * passes the connection on unchanged; the server answers with "Connection: close", so each
- * connection carries one request.
+ * front of the JDK HttpServer. The app's YDRestClient posts join a base URL ending in "/" with
+ * paths that may start with "/", giving request lines such as "POST //homepage/get", which the
+ * JDK server refuses ("Bad request URI"). The front collapses repeated slashes in the request
+ * line and passes the connection on unchanged; the server answers with "Connection: close", so
+ * each connection carries one request.
  */
 package com.prisalin.stubbackend;
 

@@ -79,7 +79,7 @@ final class GoodsRoutes {
     }
 
     /**
-     * Y front/bestbuy/client/genGoodsPromotionUrl: {channel, goodsIdList, searchID, couponDiscount,
+     * YDRestClient front/bestbuy/client/genGoodsPromotionUrl: {channel, goodsIdList, searchID, couponDiscount,
      * sharePeopleUserId, ...} (channel 2: {materialId, link}) → {url, schemaUrl}: the partner's
      * page for the goods carrying the user's id, and the partner app's scheme where it has one.
      * Each link is kept with the user (validOrderNum counts them).
@@ -127,7 +127,7 @@ final class GoodsRoutes {
     }
 
     /**
-     * R pdd/generateActivityPromotionUrl {url, coupon, shareUserId}: a configured Pinduoduo link
+     * Retrofit (LaShouGouApi) pdd/generateActivityPromotionUrl {url, coupon, shareUserId}: a configured Pinduoduo link
      * (e.g. /channel/goodsdetail?channel=1&goodsid=PDD101) → PddPromotionUrlBean.DataBean
      * {mobileUrl, url}: the partner page of the goods the link names, carrying the user's id.
      */
@@ -145,7 +145,7 @@ final class GoodsRoutes {
     }
 
     /**
-     * Y taobao/url/authorize → TaoBaoAuthorBean.DataBean {h5AuthUrl, callbackUrl}: Taobao's
+     * YDRestClient taobao/url/authorize → TaoBaoAuthorBean.DataBean {h5AuthUrl, callbackUrl}: Taobao's
      * authorisation page, which sends the user back to callbackUrl?code=... (goods.json "taobao").
      */
     static Answer taobaoAuthorize(Req req) {
@@ -157,7 +157,7 @@ final class GoodsRoutes {
         return Answer.ok(o);
     }
 
-    /** Y taobao/sid/bind {code}: the user's Taobao account is bound; user detail then carries its relationId. */
+    /** YDRestClient taobao/sid/bind {code}: the user's Taobao account is bound; user detail then carries its relationId. */
     static Answer taobaoBindSid(Req req) {
         String code = req.str("code");
         if (code.isEmpty()) {
@@ -167,7 +167,7 @@ final class GoodsRoutes {
         return Answer.ok(true);
     }
 
-    /** Y taobao/coupon/bind {itemId, couponId, coupon, ...}: the coupon is kept with the user. */
+    /** YDRestClient taobao/coupon/bind {itemId, couponId, coupon, ...}: the coupon is kept with the user. */
     static Answer taobaoBindCoupon(Req req) {
         JsonObject c = new JsonObject();
         c.addProperty("itemId", req.str("itemId"));
@@ -178,7 +178,7 @@ final class GoodsRoutes {
     }
 
     /**
-     * R taobao/tpwd/create {url} → TaoBaoShareBean.DataBean {model}: a Taobao password for the
+     * Retrofit (LaShouGouApi) taobao/tpwd/create {url} → TaoBaoShareBean.DataBean {model}: a Taobao password for the
      * goods the url names, with its name and price (fen).
      */
     static Answer taobaoPassword(Req req) {

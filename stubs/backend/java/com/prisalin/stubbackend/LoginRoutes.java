@@ -1,9 +1,8 @@
 /*
  * Part of the stand-in for the app's backend, written for this project: the login area's paths
- * besides sendMsg, sms/login and getUserDetail (in Routes): the image captcha (LOGIN-3), checking
- * an SMS code (LOGIN-4, LOGIN-5), changing the mobile number (LOGIN-4) and setting the password
- * (LOGIN-5), logging out. Field names follow what GetSmsCodeActivity, VerificationCodeModel and
- * SetPasswordActicity send and parse.
+ * besides sendMsg, sms/login and getUserDetail (in Routes): the image captcha, checking an SMS
+ * code, changing the mobile number and setting the password, logging out. Field names follow what
+ * GetSmsCodeActivity, VerificationCodeModel and SetPasswordActicity send and parse.
  *
  * Image captcha: four digits drawn into a PNG (Base64, as CommonUtil.stringBase64ToBitmap reads
  * it); the server prints the digits ("[stub backend] captcha <sign>: <digits>") and
@@ -37,10 +36,10 @@ final class LoginRoutes {
     }
 
     static void register(Map<String, Routes.Route> m) {
-        // image captcha (LOGIN-3)
+        // image captcha
         Routes.post(m, "/verify/getCode", false, LoginRoutes::getCaptcha);
         Routes.post(m, "/verify/verifyCode", false, LoginRoutes::verifyCaptcha);
-        // SMS code check, mobile change, password (LOGIN-4, LOGIN-5)
+        // SMS code check, mobile change, password
         Routes.post(m, "/userCenter/verifyCode", false, LoginRoutes::verifySms);
         Routes.post(m, "/user/mobile/update", true, LoginRoutes::changeMobile);
         Routes.post(m, "/user/resetPassWord", true, LoginRoutes::setPassword);
@@ -86,11 +85,11 @@ final class LoginRoutes {
 
     /**
      * {code, sign} → data: true when code is the captcha's digits; 10025 otherwise. A sign of an
-     * SMS code (the bank-card code, MINE-5): true when code is that pending code; 10003 otherwise.
+     * SMS code (the bank-card code too): true when code is that pending code; 10003 otherwise.
      */
     static Answer verifyCaptcha(Req req) {
         String[] c = req.state.captchaBySign.get(req.str("sign"));
-        if (c == null) { // MINE-5: a bank-card SMS code is checked here too (it stays pending for bindBankCard)
+        if (c == null) { // a bank-card SMS code is checked here too (it stays pending for bindBankCard)
             return req.state.smsMobile(req.str("code"), req.str("sign")) != null
                     ? Answer.ok(true) : Answer.fail("10003", "验证码错误");
         }

@@ -29,14 +29,14 @@ final class MallRoutes {
     }
 
     static void register(Map<String, Routes.Route> m) {
-        // channel mall (MALL-1)
+        // channel mall
         Routes.post(m, "/front/bestbuy/client/channel/tittle", false, MallRoutes::channelTitles);
         Routes.post(m, "/front/bestbuy/client/list", false, MallRoutes::channelGoods);
-        // today's picks and 1.9 free shipping (MALL-2): type 5 here, other types as before
+        // today's picks and 1.9 free shipping: type 5 here, other types as before
         Routes.Route other = m.get("/front/bestbuy/client/explosionSale");
         Routes.post(m, "/front/bestbuy/client/explosionSale", false,
                 req -> req.num("type", 0) == TYPE_FREE_POSTAGE || other == null ? freePostage(req) : other.handler.handle(req));
-        // rank lists (MALL-3)
+        // rank lists
         Routes.post(m, "/front/bestbuy/client/listTopGoods", false, MallRoutes::topGoods);
     }
 

@@ -25,16 +25,16 @@ final class Mine2Routes {
     }
 
     static void register(Map<String, Routes.Route> m) {
-        // messages (MINE2-1, MINE2-2; unreadNum and read stay in Routes)
+        // messages (unreadNum and read stay in Routes)
         Routes.post(m, "/userMessageCenter/messageList", true, Mine2Routes::messageList);
-        // WeChat binding (MINE2-3)
+        // WeChat binding
         Routes.post(m, "/user/bindUserWeChat", true, Mine2Routes::bindWeChat);
         Routes.post(m, "/user/unbindUserWeChat", true, Mine2Routes::unbindWeChat);
-        // points and quota tasks (MINE2-4, MINE2-9); saveUserTaskInfo also keeps PUSH's report
+        // points and quota tasks; saveUserTaskInfo also keeps PUSH's report
         Routes.post(m, "/task/queryUserTaskInfoV2", true, Mine2Routes::pointTasks);
         Routes.post(m, "/task/queryUserTaskInfo", true, Mine2Routes::quotaTasks);
         Routes.post(m, "/task/saveUserTaskInfo", true, Mine2Routes::saveTask);
-        // red packet (MINE2-5), history (MINE2-6, MINE2-10), quota and cards (MINE2-7, MINE2-9)
+        // red packet, points/quota history, quota and cards
         Routes.post(m, "/userPoint/lottery", true, Mine2Routes::lottery);
         Routes.post(m, "/userPoint/logList", true, Mine2Routes::logList);
         Routes.post(m, "/shoppingCard/userCardQuota", true, Mine2Routes::cardQuota);
@@ -235,8 +235,8 @@ final class Mine2Routes {
     }
 
     /**
-     * {flag} (MINE2-9's quota tasks) → data: the quota in fen as text; without flag (MINE2-10's
-     * header) → PromotCardManageBean.DataBean {totalAmount: quota got, useAmount: quota now}, the
+     * {flag} (the quota tasks page) → data: the quota in fen as text; without flag (the quota
+     * history's header) → PromotCardManageBean.DataBean {totalAmount: quota got, useAmount: quota now}, the
      * same here, as nothing spends quota.
      */
     static Answer cardQuota(Req req) {

@@ -1,9 +1,8 @@
 /*
  * Part of the stand-in for the app's backend, written for this project: the MINE area's paths
- * (issue 10): the user's balance and withdrawals (MINE-2..4), bank cards (MINE-5, MINE-6) and
- * delivery addresses (MINE-7, MINE-8). Field names follow the beans the app parses into
- * (com.umeng.biz_mine.bean.IncomeListBean, UserBankCardInfoBean, SupportBankBean, CashBean,
- * com.umeng.biz_res_com.bean.TxValidBean, UserAddressExRes). Money in fen.
+ * for the user's balance and withdrawals, bank cards and delivery addresses. Field names follow
+ * the beans the app parses into (com.umeng.biz_mine.bean.IncomeListBean, UserBankCardInfoBean,
+ * SupportBankBean, CashBean, com.umeng.biz_res_com.bean.TxValidBean, UserAddressExRes). Money in fen.
  *
  * A withdrawal is checked against the balance and the lowest preset amount of
  * /user/cash/withdraw/limit ("withdrawLimits"; that path and /user/cash/withdraw/valid are EARN's);
@@ -31,17 +30,17 @@ final class MineRoutes {
     }
 
     static void register(Map<String, Routes.Route> m) {
-        // balance and withdrawals (MINE-2..4)
+        // balance and withdrawals
         Routes.post(m, "/user/cash/withdraw/list", true, MineRoutes::withdrawList);
         Routes.post(m, "/user/cash/withdraw", true, MineRoutes::withdraw);
         Routes.post(m, "/user/cash/view", true, MineRoutes::cashView);
-        // bank cards (MINE-5, MINE-6)
+        // bank cards
         Routes.post(m, "/bankCard/getSupportBankInfo", true, MineRoutes::supportBanks);
         Routes.post(m, "/bankCard/queryUserBankCardInfo", true, req -> Answer.ok(req.user.bankCards));
         Routes.post(m, "/bankCard/sendBindBankCardMsg", true, MineRoutes::sendCardSms);
         Routes.post(m, "/bankCard/bindBankCard", true, MineRoutes::bindCard);
         Routes.post(m, "/bankCard/unBindBankCard", true, MineRoutes::unbindCard);
-        // addresses (MINE-7, MINE-8)
+        // addresses
         Routes.post(m, "/consignee/getListByUserId", true, req -> Answer.ok(req.user.addresses));
         Routes.post(m, "/consignee/add", true, MineRoutes::addAddress);
         Routes.post(m, "/consignee/edit", true, MineRoutes::editAddress);

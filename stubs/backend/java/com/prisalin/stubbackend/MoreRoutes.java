@@ -24,15 +24,15 @@ final class MoreRoutes {
     }
 
     static void register(Map<String, Routes.Route> m) {
-        // gas stations (MORE-1, MORE-2)
+        // gas stations
         Routes.post(m, "/oil/select/gasStationPageInfo", true, MoreRoutes::gasStations);
         Routes.post(m, "/oil/select/oilPrice", true, MoreRoutes::oilPrices);
         Routes.post(m, "/oil/payUrl", true, MoreRoutes::oilPayUrl);
-        // travel (MORE-3)
+        // travel
         Routes.post(m, "/front/bestbuy/client/config", false, MoreRoutes::clientConfig);
-        // version update (MORE-6)
+        // version update
         Routes.post(m, "/app/version/remind", false, MoreRoutes::versionRemind);
-        // feedback (MORE-9)
+        // feedback
         Routes.post(m, "/feedback", true, MoreRoutes::feedback);
     }
 

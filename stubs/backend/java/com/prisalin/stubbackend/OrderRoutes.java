@@ -105,7 +105,7 @@ final class OrderRoutes {
         }
     }
 
-    // ---- order centre (ORDER-1, ORDER-2) ---------------------------------------------------
+    // ---- order centre ---------------------------------------------------------------------
 
     /**
      * {productChannel, locOrderStatus, pageNum, pageSize} → OrderBeanV3 data: the page of the user's
@@ -135,7 +135,7 @@ final class OrderRoutes {
         return locOrderStatus == 1 ? 1 : locOrderStatus == 2 || locOrderStatus == 3 ? 2 : 3;
     }
 
-    // ---- shopping-card orders (MINE2-8, ORDER-3, ORDER-4) ------------------------------------
+    // ---- shopping-card orders -------------------------------------------------------------
 
     static JsonObject card(State state) {
         return state.data.obj("shoppingCard");
@@ -268,7 +268,7 @@ final class OrderRoutes {
         return r;
     }
 
-    // ---- review cash-back (ORDER-5) -------------------------------------------------------
+    // ---- review cash-back -----------------------------------------------------------------
 
     /** {locOrderId} → RebateDetail: the order's three photo slots {imgId, location, status, imgUrl, imgMoney}. */
     static Answer rebateDetail(Req req) {

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's backend, written for this project: the paths of area PUSH
- * (CORE-3 push device tokens, CORE-5 task reports such as a shared goods).
+ * (push device tokens, task reports such as a shared goods).
  */
 package com.prisalin.stubbackend;
 
@@ -17,9 +17,9 @@ final class PushRoutes {
     }
 
     static void register(Map<String, Routes.Route> m) {
-        // push token (CORE-3): before login too, so no login needed
+        // push token: before login too, so no login needed
         Routes.post(m, "/user/saveUserDeviceInfo", false, PushRoutes::saveDeviceInfo);
-        // task reports (CORE-5: BaseServer after a share)
+        // task reports (BaseServer after a share)
         Routes.post(m, "/task/saveUserTaskInfo", true, PushRoutes::saveTaskInfo);
     }
 

@@ -46,15 +46,15 @@ final class Routes {
 
     static Map<String, Route> all() {
         Map<String, Route> m = new HashMap<>();
-        // login (LOGIN-2)
+        // login
         post(m, "/userCenter/sendMsg", false, Routes::sendMsg);
         post(m, "/userCenter/sms/login", false, Routes::smsLogin);
         post(m, "/user/getUserDetail", true, Routes::userDetail);
-        // start and main shell (CORE-2, HOME-1, GOODS-9, GOODS-10; MORE-6 in MoreRoutes)
+        // start and main shell: user actions, the Home popup, clipboard search (the version check is in MoreRoutes)
         post(m, "/userCenter/addUserAction", true, Routes::addUserAction);
         post(m, "/homepage/popup/get", false, Routes::popup);
         post(m, "/clipboard/goods/search", false, Routes::clipboardSearch);
-        // home and self-selection tabs (HOME-3..5)
+        // home and self-selection tabs
         post(m, "/homepage/get", false, Routes::homeConfig);
         post(m, "/home/tab", false, Routes::homeTabs);
         post(m, "/home/tab/goods", false, Routes::tabGoods);
@@ -97,7 +97,7 @@ final class Routes {
         if (!mobile.matches("1\\d{10}")) {
             return Answer.fail("10002", "请输入正确的手机号");
         }
-        // LOGIN-3: a third code for one number within ten minutes needs an answered image captcha.
+        // A third code for one number within ten minutes needs an answered image captcha.
         if (LoginRoutes.recentSends(req.state, mobile) >= 2
                 && !LoginRoutes.useCaptcha(req.state, req.str("imgCodeSign"), req.str("imgCode"))) {
             return Answer.fail("10024", "请先完成图形验证");

@@ -42,7 +42,7 @@ final class State {
          */
         int newUser;
         String createdAt;
-        /** MD5 of the password set through LOGIN-5, or null. */
+        /** MD5 of the password the user set (account security), or null. */
         String passwordMd5;
         final List<JsonObject> messages = new ArrayList<>();
         final List<JsonObject> actions = new ArrayList<>();
@@ -52,7 +52,7 @@ final class State {
         String relationId = "";
         /** GOODS: Taobao coupons bound {itemId, couponId, coupon} (taobao/coupon/bind). */
         final List<JsonObject> taobaoCoupons = new ArrayList<>();
-        /** PUSH: the tasks the app reported done {taskId, taskName, at} (PushRoutes, CORE-5). */
+        /** PUSH: the tasks the app reported done {taskId, taskName, at} (PushRoutes). */
         final List<JsonObject> taskReports = new ArrayList<>();
         /**
          * ORDER (and EARN, which computes earnings from them): the user's orders, with the fields of
@@ -101,7 +101,7 @@ final class State {
     private final Map<String, User> usersByMobile = new LinkedHashMap<>();
     private final Map<String, String> mobileByToken = new HashMap<>();
     private final Map<String, Sms> smsByMobile = new HashMap<>();
-    /** LOGIN-3: when each code was sent, by mobile; image captchas by sign (code, and whether answered). */
+    /** Image captcha: when each code was sent, by mobile; image captchas by sign (code, and whether answered). */
     final Map<String, List<Long>> smsSentAt = new HashMap<>();
     final Map<String, String[]> captchaBySign = new LinkedHashMap<>();
     /** FREE: the owner of each free-order claim, by pullCode, oldest first. */
@@ -119,7 +119,7 @@ final class State {
     long nextMineId = 1;
 
     /**
-     * The newest app release the version check offers (MORE-6): versionName, versionCode,
+     * The newest app release the version check offers: versionName, versionCode,
      * minVersionCode (apps below it must update), title, content; from more.json "release".
      */
     JsonObject release;

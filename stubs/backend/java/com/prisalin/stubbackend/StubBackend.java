@@ -1,11 +1,11 @@
 /*
  * Stand-in for the app's backend, written for this project: a small local HTTP server that answers
- * the app's Y posts (YDRestClient: base URL + path) and Retrofit calls (LaShouGouApi) from
+ * the app's YDRestClient posts (base URL + path) and Retrofit calls (LaShouGouApi) from
  * in-memory state and the shipped data (stubbackend/data.json and the areas' files), over which a
  * data file given to start or main is laid key by key (Data).
  *
  * Protocol: POST with a flat JSON map body; headers token, platform, appVersion, innerVersion.
- * Answers are {"code","msg","message","data"}: Y reads msg, Retrofit reads message, so both carry
+ * Answers are {"code","msg","message","data"}: YDRestClient reads msg, Retrofit reads message, so both carry
  * the same text. "2000" is success, "8001" a missing or unknown token on a path that needs login;
  * an unknown path gets HTTP 404 with {"code":"404","msg":"no such path"}.
  *
@@ -135,7 +135,7 @@ public final class StubBackend {
 
     /**
      * MINE: sets the preset withdrawal amounts in fen (/user/cash/withdraw/limit, the lowest is the
-     * minimum); none: the app offers a typed amount instead (MINE-3).
+     * minimum); none: the app offers a typed amount instead.
      */
     public void setWithdrawLimits(String... fen) {
         synchronized (state) {
@@ -149,14 +149,14 @@ public final class StubBackend {
         }
     }
 
-    /** Ends every session of mobile (LOGIN-7): its tokens become unknown, so the next request gets 8001. */
+    /** Ends every session of mobile: its tokens become unknown, so the next request gets 8001. */
     public void endSessions(String mobile) {
         synchronized (state) {
             state.endSessions(mobile);
         }
     }
 
-    /** The digits of the newest image captcha (LOGIN-3; the server also prints them), or null. */
+    /** The digits of the newest image captcha (the server also prints them), or null. */
     public String captcha() {
         synchronized (state) {
             String code = null;
@@ -268,7 +268,7 @@ public final class StubBackend {
 
     /**
      * EARN: sets the withdrawable balance (fen) of the user with this mobile, as withdrawals made
-     * elsewhere would leave it (e.g. 0 for the zero-balance case of EARN-2).
+     * elsewhere would leave it (e.g. 0 for the make-money tab's zero-balance case).
      */
     public void setBalance(String mobile, long fen) {
         synchronized (state) {

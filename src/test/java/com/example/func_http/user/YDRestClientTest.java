@@ -23,7 +23,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** A Y request: params posted as JSON to DEFAULT_URL + path, the envelope parsed by the handler. */
+/** A YDRestClient request: params posted as JSON to DEFAULT_URL + path, the envelope parsed by the handler. */
 @RunWith(RobolectricTestRunner.class)
 public class YDRestClientTest {
     private MockWebServer server;

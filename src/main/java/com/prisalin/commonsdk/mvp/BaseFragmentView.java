@@ -24,9 +24,9 @@ public abstract class BaseFragmentView<P extends BaseFragmentPreseter, CONTRACT>
         try {
             p = clazz.newInstance();
         } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Cannot create presenter " + clazz.getName(), e);
         } catch (java.lang.InstantiationException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Cannot create presenter " + clazz.getName(), e);
         }
         p.bindView(this);
         super.onCreate(savedInstanceState);

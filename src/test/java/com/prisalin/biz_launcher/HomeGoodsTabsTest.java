@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.util.List;
 
 /** HOME-4: the Home tab's goods tabs from the tab titles, their goods, refresh and detail. */
-public class Home4Test extends HomeTestBase {
+public class HomeGoodsTabsTest extends HomeTestBase {
 
     @Test
     public void eachGoodsTabShowsItsGoodsAndAGoodsLeadsToItsDetail() {

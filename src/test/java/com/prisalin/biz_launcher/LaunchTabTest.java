@@ -13,7 +13,7 @@ import com.prisalin.biz_launcher.activity.MainActivity;
 import org.junit.Test;
 
 /** HOME-2: launch data naming a tab brings the running main screen back on that tab. */
-public class Home2Test extends HomeTestBase {
+public class LaunchTabTest extends HomeTestBase {
 
     @Test
     public void launchDataNamingATabBringsTheMainScreenBackOnIt() {

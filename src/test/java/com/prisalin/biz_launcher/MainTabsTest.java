@@ -13,7 +13,7 @@ import com.prisalin.biz_login.activity.LoginActivity;
 import org.junit.Test;
 
 /** HOME-1: the main shell's bottom tabs, the Make-money tab's login guard, back before exit. */
-public class Home1Test extends HomeTestBase {
+public class MainTabsTest extends HomeTestBase {
 
     @Test
     public void bottomTabsSwitchAndMakeMoneyAsksForLoginFirst() {

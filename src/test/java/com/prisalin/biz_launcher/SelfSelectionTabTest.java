@@ -14,7 +14,7 @@ import com.prisalin.biz_login.activity.LoginActivity;
 import org.junit.Test;
 
 /** HOME-5: the Self-selection tab: head image, flash buying, shops, brand tabs, customer service. */
-public class Home5Test extends HomeTestBase {
+public class SelfSelectionTabTest extends HomeTestBase {
 
     @Test
     public void selfSelectionShowsItsPageAndTheBrandTabsPageOn() {

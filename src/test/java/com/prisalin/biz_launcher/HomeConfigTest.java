@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /** HOME-3: the Home tab built from the home config, and where its entries lead. */
-public class Home3Test extends HomeTestBase {
+public class HomeConfigTest extends HomeTestBase {
 
     @Test
     public void homeTabShowsEveryGroupOfTheHomeConfig() {

@@ -42,11 +42,12 @@ public class MakeMoneyNewAdapter extends DelegateAdapter.Adapter<MakeMoneyAdapte
 
     @Override
     public void onBindViewHolder(@NonNull MakeMoneyAdapterNewHolder holder, int position) {
-        // Binding records the holder and applies the last data given to setData.
-        mholder=holder;
-        if(mData!=null){
+        // Binding records the holder and applies the last data given to setData to a holder that
+        // has not had it yet (setData already fills the current one).
+        if(mData!=null && holder!=mholder){
             holder.setData(mData);
         }
+        mholder=holder;
     }
 
     @Override

@@ -8,15 +8,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.prisalin.biz_launcher.activity.MainActivity;
 import com.prisalin.biz_login.activity.LoginActivity;
 import com.umeng.biz_res_com.ExpressDiscountWebActivity;
+import com.umeng.biz_res_com.bean.HomeAdsBean;
 import com.umeng.biz_search.mvp.SearchActivity;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** HOME-3: the Home tab built from the home config, and where its entries lead. */
 public class HomeConfigTest extends HomeTestBase {
@@ -71,6 +75,19 @@ public class HomeConfigTest extends HomeTestBase {
         driver.tap(main.findViewById(R.id.iv_tao_li_jin));
         driver.settle(800);
         assertRoutedTo("/mine/mine_tao_li_jin_activity");
+    }
+
+    /** Mended: of two entries of one group with the same weight, only the first was kept. */
+    @Test
+    public void entriesOfEqualWeightAreAllKept() {
+        HomeAdsBean.DataBean data = new Gson().fromJson("{\"configList\":[{\"moduleType\":1,\"title\":\"拼多多\",\"weight\":1},"
+                + "{\"moduleType\":1,\"title\":\"京东\",\"weight\":1},{\"moduleType\":1,\"title\":\"唯品会\",\"weight\":0}]}",
+                HomeAdsBean.DataBean.class);
+        List<String> titles = new ArrayList<>();
+        for (HomeAdsBean.DataBean.ConfigListBean icon : data.getorderlyList().get(HomeAdsBean.DataBean.E_COMMERCE_PLATFORM)) {
+            titles.add(icon.getTitle());
+        }
+        assertEquals(Arrays.asList("唯品会", "拼多多", "京东"), titles);
     }
 
     @Test

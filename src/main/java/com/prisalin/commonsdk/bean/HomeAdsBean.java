@@ -75,10 +75,11 @@ public class HomeAdsBean {
                 Comparator<ConfigListBean> comparator = new Comparator<ConfigListBean>() {
                     @Override
                     public int compare(ConfigListBean o1, ConfigListBean o2) {
-                        // Weight is the only sort key, so each TreeSet keeps the first bean of a
-                        // given weight within a module type and drops later ones. The subtraction
-                        // orders correctly only while the difference fits in an int.
-                        return o1.getWeight() - o2.weight;
+                        // Weight orders the beans; beans of equal weight keep their order in
+                        // configList, so a TreeSet keeps each of them. The subtraction orders
+                        // correctly only while the difference fits in an int.
+                        int byWeight = o1.getWeight() - o2.weight;
+                        return byWeight != 0 ? byWeight : configList.indexOf(o1) - configList.indexOf(o2);
                     }
 
                     public boolean equals(ConfigListBean obj) {
@@ -204,7 +205,7 @@ public class HomeAdsBean {
             private String title;
             /**
              * Sort key within a module type. Lower weights come first, and beans with equal weight
-             * collapse into one.
+             * keep their order in configList.
              */
             private int weight;
 

@@ -96,12 +96,13 @@ public class HomeAdsBean {
         public Map<Integer, Set<ConfigListBean>> getorderlyList() {
 
             // Orders entries by ascending weight. A TreeSet treats a comparison result of 0 as a
-            // duplicate, so within one module type only the first entry seen for a given weight is
-            // kept. Later entries with that weight are skipped.
+            // duplicate, so entries of equal weight are ordered by their place in configList and
+            // each is kept.
             Comparator<ConfigListBean> objectComparator = new Comparator<ConfigListBean>() {
                 @Override
                 public int compare(ConfigListBean o, ConfigListBean t1) {
-                    return o.getWeight() - t1.weight;
+                    int byWeight = o.getWeight() - t1.weight;
+                    return byWeight != 0 ? byWeight : configList.indexOf(o) - configList.indexOf(t1);
                 }
 
                 public boolean equals(ConfigListBean o) {
@@ -119,7 +120,7 @@ public class HomeAdsBean {
 
             // configList must be non-null here or the loop throws. An entry whose moduleType is
             // outside 0 to 3 matches no branch and is left out. Example: type-0 weights 5, 1, 5
-            // give a set that iterates 1, 5.
+            // give a set that iterates 1, 5, 5.
             for (ConfigListBean configListBean : configList) {
                 if (configListBean.getModuleType() == VIEWPAGER) {
                     integerListMap.get(0).add(configListBean);

@@ -2,10 +2,13 @@ package com.prisalin.ruyigou;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -305,11 +308,17 @@ public class PrisaLinApplicationLike extends BaseApplicationLike implements Push
                 if (uMessage.extra != null) {
                     final String weic = uMessage.extra.get("weic");
                 }
-                // builder_id 1 gets a bare Notification.Builder result. Any other id uses the
-                // SDK's default notification.
+                // builder_id 1 gets the app's own notification: its icon, the message's title and
+                // text, and from Android 8.0 the push channel. Any other id uses the SDK's default
+                // notification.
                 if (uMessage.builder_id == 1) {
                     Notification.Builder builder = new Notification.Builder(context);
-
+                    builder.setSmallIcon(R.drawable.icyd_launcher).setContentTitle(uMessage.title).setContentText(uMessage.text);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                        manager.createNotificationChannel(new NotificationChannel("push", "推送消息", NotificationManager.IMPORTANCE_DEFAULT));
+                        builder.setChannelId("push");
+                    }
                     return builder.build();
                 } else {
 

@@ -12,7 +12,6 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import retrofit2.http.Body;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -20,9 +19,10 @@ import retrofit2.http.Part;
 public interface FilesUploadService {
     @POST("/bestbuy/file/upload")
     @Multipart
-    Observable<FileUploadResult> uploadFiles(@Body String file);
+    Observable<FileUploadResult> uploadFiles(@Part("file") String file);
 
     @POST("upload/")
+    @Multipart
     Observable<ResponseBody> uploadFiles(@Part("filename") String filename,
                                          @Part("pic\"; filename=\"image1.png") RequestBody ingredient1,
                                          @Part("pic\"; filename=\"image2.png") RequestBody ingredient2,

@@ -362,7 +362,7 @@ public class LoginModel extends BaseModel<LoginPreseter, LoginContract.Model> {
                 params.put("authorCode", authorCode);
                 params.put("mobile", mobile);
                 params.put("smsCode", smsCode);
-                YDRestClient.post(params, UrlConstant.HAS_WEI_XIN_BING_PHONE, new RuYiBaseResponseHandle<BaseResponseBeans>(BaseResponseBeans.class) {
+                YDRestClient.post(params, UrlConstant.WEI_XIN_BING_PHONE, new RuYiBaseResponseHandle<BaseResponseBeans>(BaseResponseBeans.class) {
                     @Override
                     public void onSuccess(BaseResponseBeans result) {
                         p.getContract().hideLoading();

@@ -328,8 +328,14 @@ public class SelfSelectionFragmentMvvm extends BaseFragment {
                                     return;
                                 }
 
-                                // On success only the tab bar and pager are updated; section
-                                // visibility and the header are left as they were.
+                                // On success the flash-buying and shop sections show when the
+                                // response has their lists, and the header takes its image.
+                                showFlashBuyModel = EmptyUtils.isNotEmpty(bean.getData().getHotGoodsList());
+                                showSelectShop = EmptyUtils.isNotEmpty(bean.getData().getSelfSelectShopList());
+                                mFlashBuyingAdapter.setRecords(bean.getData().getHotGoodsList());
+                                mSelfShopAdapter.setRecords(bean.getData().getSelfSelectShopList());
+                                updateModelShow();
+                                initHeadView(bean.getData().getSelfSelectPageImageUrl());
                                 List<SelfSelectionInfoBean.DataBean.BestSaleTabListBean> bestSaleTabList = bean.getData().getBestSaleTabList();
                                 initGoodFragment(bestSaleTabList);
                             } catch (Exception e) {

@@ -96,7 +96,7 @@ public class CommonH5ContainerActivity extends BaseActivity {
                 RouterUtils.startActivity("/login/login_activity");
             } else {
                 //这个javasvript是任意名称，前端可以取得这个token
-                mWebView.evaluateJavascript("javascript:nativeCallJSToken(" + token + ")", null);
+                mWebView.evaluateJavascript("javascript:nativeCallJSToken('" + token + "')", null);
             }
         }
 
